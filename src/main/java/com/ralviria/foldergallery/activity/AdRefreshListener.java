@@ -1,0 +1,22 @@
+package com.ralviria.foldergallery.activity;
+
+import com.facebook.R;
+import com.google.android.gms.ads.a_2;
+
+final class AdRefreshListener extends a_2 {
+    final NewTitleActivity activity;
+
+    AdRefreshListener(NewTitleActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void c() {
+        super.c();
+        // Save dialog appears only when the menu item chosen before the ad matches this id; the
+        // helper always runs afterwards.
+        if (this.activity.selectedMenuId == R.layout.abc_list_menu_item_layout) {
+            this.activity.showSaveFrameDialog();
+        }
+        NewTitleActivity.access$3400(this.activity);
+    }
+}

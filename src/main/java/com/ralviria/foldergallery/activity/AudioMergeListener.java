@@ -1,0 +1,81 @@
+package com.ralviria.foldergallery.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.hd.music.video.maker.R;
+import com.ralviria.foldergallery.MyApplication;
+import com.ralviria.foldergallery.util.PreferenceStore;
+
+import java.io.File;
+
+/**
+ * Receives callbacks for the audio merge job and saves the result when the job finishes.
+ */
+final class AudioMergeListener extends com.videolib.libffmpeg.d {
+    final SongEditActivity activity;
+
+    AudioMergeListener(SongEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b() {
+        Log.d("tovrin", "onStart");
+    }
+
+    @Override
+    public final void a(String s) {
+        SongEditActivity.refreshAfterMerge(activity);
+        Log.d("tovrin", "Success " + s);
+    }
+
+    @Override
+    public final void a() {
+        Log.d("tovrin", " finish ");
+        // Success is read from the trimSucceeded flag, not from whether a success callback
+        // arrived.
+        if (activity.trimSucceeded) {
+            SongEditActivity editActivity = activity;
+            String s = activity.outputPath;
+            com.videolib.libffmpeg.j.c(activity.outputPath);
+            boolean flag = SongEditActivity.saveAudio(editActivity, s, "temp");
+            // Stores 1 under MUSIC so later screens know a custom track was saved. The failure
+            // path stores 0.
+            PreferenceStore.getInstance().put("MUSIC", Integer.valueOf(1));
+            Log.d("tovrin", "" + flag);
+            activity.selectedMusic.path = activity.outputPath;
+            activity.selectedMusic.fileName = com.videolib.libffmpeg.j.c(activity.outputPath);
+            MyApplication.getInstance().setMusicData(activity.selectedMusic);
+            // Sets the music both through the setter and directly on the field, so both paths hold
+            // the same object.
+            MyApplication.getInstance().musicData = activity.selectedMusic;
+            File file = new File(com.videolib.libffmpeg.j.d, "audio.mp3");
+            // Any existing audio.mp3 is removed first so the rename of audio1.mp3 can take its
+            // name.
+            if (file.exists())
+                file.delete();
+            SongEditActivity.renameFile(new File(com.videolib.libffmpeg.j.d, "audio1.mp3"), new File(com.videolib.libffmpeg.j.d, "audio.mp3"));
+            activity.saveDialog.dismiss();
+            // -1 equals RESULT_OK for the caller.
+            activity.setResult(-1);
+            activity.finish();
+        } else {
+            Log.d("tovrin", "fuczzzzzzzzzzzzzzzzz");
+            PreferenceStore.getInstance().put("MUSIC", Integer.valueOf(0));
+            activity.saveDialog.dismiss();
+            // The duration argument 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, activity.getString(R.string.cast_connecting_to_device), 0).show();
+        }
+    }
+
+    @Override
+    public final void b(String s) {
+        (new StringBuilder()).append(" onpro").append(s);
+    }
+
+    @Override
+    public final void c(String string) {
+        Log.d("tovrin", "FAILED with output: " + string);
+    }
+}

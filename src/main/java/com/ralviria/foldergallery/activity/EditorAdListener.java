@@ -1,0 +1,25 @@
+package com.ralviria.foldergallery.activity;
+
+import com.facebook.R;
+import com.google.android.gms.ads.a_2;
+
+/**
+ * After the ad closes, clears the editor mode if that mode was active.
+ */
+final class EditorAdListener extends a_2 {
+    final ImageEditorActivity activity;
+
+    EditorAdListener(ImageEditorActivity imageEditorActivity) {
+        activity = imageEditorActivity;
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+        // Mode values are compared against a layout resource id.
+        if (activity.currentMode == R.layout.abc_list_menu_item_layout) {
+            activity.clearMode();
+        }
+        ImageEditorActivity.afterAdClosed(activity);
+    }
+}

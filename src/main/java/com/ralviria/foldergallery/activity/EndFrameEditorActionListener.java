@@ -1,0 +1,36 @@
+package com.ralviria.foldergallery.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Applies end-frame text when the keyboard's done action is pressed.
+ */
+final class EndFrameEditorActionListener implements TextView.OnEditorActionListener {
+    final EndFrameFrag fragment;
+
+    EndFrameEditorActionListener(EndFrameFrag endFrameFrag) {
+        this.fragment = endFrameFrag;
+    }
+
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean handled = false;
+        // 6 is the "done" IME action
+        if (i == 6) {
+            // Empty text is refused with a toast; the keyboard is hidden either way.
+            if (!textView.getText().toString().isEmpty()) {
+                this.fragment.hideKeyboard(textView);
+                this.fragment.applyText(textView.getText().toString());
+                this.fragment.textInput.setVisibility(8);
+                this.fragment.textInput.setText("");
+            } else {
+                this.fragment.hideKeyboard(textView);
+                Toast.makeText(this.fragment.getActivity(), "Please Add Some Text", 0).show();
+            }
+            handled = true;
+        }
+        // Only the done action is consumed; other actions fall through to the default handling.
+        return handled;
+    }
+}

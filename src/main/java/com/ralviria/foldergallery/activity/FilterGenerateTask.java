@@ -1,0 +1,56 @@
+package com.ralviria.foldergallery.activity;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.ralviria.foldergallery.util.FilterFactory;
+
+import jp.co.cyberagent.android.gpuimage.a_2;
+
+/**
+ * Builds filter previews in the background: the original image first, then one bitmap per filter.
+ */
+public final class FilterGenerateTask extends AsyncTask {
+    final ImageEditorActivity activity;
+
+    public FilterGenerateTask(ImageEditorActivity imageEditorActivity) {
+        activity = imageEditorActivity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        Bitmap[] bitmapArr = (Bitmap[]) objArr;
+        // Cleared first so entries from earlier runs never stay mixed with the new previews.
+        ImageEditorActivity.filterBitmaps.clear();
+        Bitmap bitmap = bitmapArr[0];
+        ImageEditorActivity.filterBitmaps.add(bitmap);
+        // Runs filters 1 to 11, so after a full run the list holds 12 bitmaps with index 0
+        // unfiltered.
+        for (int i = 1; i < 12; i++) {
+            org.a.l filter = FilterFactory.createFilter(activity, i);
+            a_2 gpuImage = new a_2(activity);
+            gpuImage.a(filter);
+            gpuImage.a(bitmap);
+            Bitmap result = gpuImage.c();
+            ImageEditorActivity.filterBitmaps.add(result);
+            // Each GPU image instance is released after use, as a new one is made for every
+            // filter.
+            gpuImage.b();
+            // Progress after each filter lets the list show previews as they are ready.
+            publishProgress(new Void[0]);
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onProgressUpdate(Object[] objArr) {
+        super.onProgressUpdate((Void[]) objArr);
+        // Runs on the UI thread, where the adapter may be touched.
+        activity.filterAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralviria.foldergallery.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the soft keyboard for the window the given view belongs to.
+ */
+final class HideKeyboardRunnable implements Runnable {
+    final ImageEditorActivity activity;
+    final View view;
+
+    HideKeyboardRunnable(ImageEditorActivity imageEditorActivity, View view) {
+        activity = imageEditorActivity;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+    }
+}

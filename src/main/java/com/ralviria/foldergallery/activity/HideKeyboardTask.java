@@ -1,0 +1,22 @@
+package com.ralviria.foldergallery.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HideKeyboardTask implements Runnable {
+    final EndFrameFrag endFrame;
+    final View view;
+
+    HideKeyboardTask(EndFrameFrag endFrame, View view) {
+        this.endFrame = endFrame;
+        this.view = view;
+    }
+
+    /**
+     * Hides the soft keyboard for this view's window; flag 2 asks to hide it unless it was forced
+     * shown by the user.
+     */
+    public final void run() {
+        ((InputMethodManager) this.view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralviria.foldergallery.activity;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * When the ad closes, the editor opens only if it was the pending request, then a new ad loads.
+ */
+final class PreviewAdListener extends a_2 {
+    final PreviewActivity activity;
+
+    PreviewAdListener(PreviewActivity previewActivity) {
+        this.activity = previewActivity;
+    }
+
+    public final void c() {
+        super.c();
+        if (this.activity.requestCode == 101) {
+            PreviewActivity.openSongEditor(this.activity);
+        }
+        PreviewActivity.loadAd(this.activity);
+    }
+}

@@ -1,0 +1,84 @@
+package com.ralviria.foldergallery.activity;
+
+import android.media.MediaPlayer;
+
+import com.hd.music.video.maker.R;
+import com.ralviria.foldergallery.model.ItemChangeListener;
+import com.themes.music.data.ThemeInfo;
+import com.videolib.libffmpeg.FfmpegTempStorage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Background worker that picks the preview soundtrack, then hands back to the UI thread to restart
+ * playback.
+ */
+final class PreviewThemeThread extends Thread {
+    final PreviewActivity activity;
+
+    PreviewThemeThread(PreviewActivity previewActivity) {
+        this.activity = previewActivity;
+    }
+
+    public final void run() {
+        StringBuilder stringBuilder = new StringBuilder("Preview activity settheme isFristTimeTheme ");
+        stringBuilder.append(this.activity.application.isFirstTimeTheme);
+        // The first run uses the bundled first melody, later runs reuse the already selected song;
+        // the flag is cleared before the copy, so a failed copy is not retried.
+        if (this.activity.application.isFirstTimeTheme) {
+            this.activity.application.isFirstTimeTheme = false;
+            int read;
+            try {
+                // Copy the bundled melody into a temporary file so MediaPlayer can open it by path
+                FfmpegTempStorage.tempDir.mkdirs();
+                // The same fixed file name is shared with the melody dialog, so each copy replaces
+                // whatever song was written before.
+                File file = new File(FfmpegTempStorage.tempDir, "temp.mp3");
+                if (file.exists()) {
+                    FfmpegTempStorage.delete(file);
+                }
+                file.createNewFile();
+                InputStream openRawResource = this.activity.getResources().openRawResource(ThemeInfo.Music1.getMusicResource());
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    read = openRawResource.read(bArr);
+                    // A read of 0 or -1 ends the copy; the streams are not closed here.
+                    if (read <= 0) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+                MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(file.getAbsolutePath());
+                mediaPlayer.setAudioStreamType(3);
+                // prepare() is synchronous and returns before the listener below is attached, so
+                // that listener may never fire and duration may stay unset.
+                mediaPlayer.prepare();
+                ItemChangeListener itemChangeListener = new ItemChangeListener();
+                itemChangeListener.path = file.getAbsolutePath();
+                mediaPlayer.setOnPreparedListener(new ThemeMusicDurationListener(this, itemChangeListener));
+                itemChangeListener.name = this.activity.getString(R.string.melody_str) + " " + ThemeInfo.Music1.number;
+                this.activity.application.setMusic(itemChangeListener);
+            } catch (Exception e) {
+                new StringBuilder("Preview act settheme exception1 ").append(e.getMessage());
+            }
+        } else {
+            try {
+                ItemChangeListener itemChangeListener2 = this.activity.application.selectedMusic;
+                MediaPlayer mediaPlayer3 = new MediaPlayer();
+                mediaPlayer3.setDataSource(itemChangeListener2.path);
+                mediaPlayer3.setAudioStreamType(3);
+                mediaPlayer3.prepare();
+                mediaPlayer3.setOnPreparedListener(new ThemeSongDurationListener(this, itemChangeListener2));
+                this.activity.application.setMusic(itemChangeListener2);
+            } catch (Exception e2) {
+                new StringBuilder("Preview act settheme exception2 ").append(e2.getMessage());
+            }
+        }
+        // Runs even after an exception, so the preview always resumes.
+        this.activity.runOnUiThread(new ThemeUiRunnable(this));
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralviria.foldergallery.activity;
+
+import android.app.ProgressDialog;
+
+import com.ralviria.foldergallery.MyApplication;
+import com.videolib.libffmpeg.FfmpegTempStorage;
+
+final class SaveVideoTask implements Runnable {
+    final ProgressDialog dialog;
+    final SaveProgressClickListener listener;
+
+    SaveVideoTask(SaveProgressClickListener listener, ProgressDialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    public final void run() {
+        // Temp directory must exist before frames are refreshed.
+        FfmpegTempStorage.tempDirectory.mkdirs();
+        long start = System.currentTimeMillis();
+        // The timing builders are built and discarded; they have no effect.
+        new StringBuilder().append("NewTitle save start frame ").append(start);
+        // Start frame is refreshed and marked saved first, then the end frame, each with its
+        // saving flag cleared beforehand.
+        StartFrameFrag.saving = false;
+        StartFrameFrag.getInstance().refreshFrame();
+        MyApplication.startFrameSaved = true;
+        new StringBuilder().append("NewTitle save start frame ").append(System.currentTimeMillis() - start);
+        EndFrameFrag.saving = false;
+        EndFrameFrag.getInstance().refreshFrame();
+        MyApplication.endFrameSaved = true;
+        new StringBuilder().append("NewTitle save end frame ").append(System.currentTimeMillis() - start);
+        NewTitleActivity.access$3000(this.listener.activity);
+        new StringBuilder().append("NewTitle save dismiss ").append(System.currentTimeMillis() - start);
+        NewTitleActivity.resetFlags();
+        // Dismiss is called from this worker thread, after flags are reset.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralviria.foldergallery.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.hd.music.video.maker.R;
+
+/**
+ * On the Done action, with IME action id 6, it hides the keyboard, runs the search and clears the
+ * input field.
+ */
+final class SearchSubmitListener implements TextView.OnEditorActionListener {
+    final StartFrameFrag frag;
+
+    SearchSubmitListener(StartFrameFrag frag) {
+        this.frag = frag;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean flag = true;
+        if (i == 6) {
+            // toString never returns null, so the toast branch cannot run.
+            if (textView.getText().toString() != null) {
+                frag.hideKeyboard(textView);
+                StartFrameFrag.searchSongs(frag, textView.getText().toString());
+                frag.inputText.setVisibility(View.GONE);
+                frag.inputText.setText("");
+            } else {
+                frag.hideKeyboard(textView);
+                Toast.makeText(frag.getActivity(), R.string.please_add_some_text, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // Returning false for other actions lets the default handling proceed.
+            flag = false;
+        }
+        return flag;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralviria.foldergallery.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckedTextView;
+
+/**
+ * Holds the checked text row for one duration choice.
+ */
+public final class SecondsViewHolder extends RecyclerView.ViewHolder {
+    final SecondsAdapter adapter;
+    CheckedTextView checkedText;
+
+    public SecondsViewHolder(SecondsAdapter secondsAdapter, View view) {
+        super(view);
+        this.adapter = secondsAdapter;
+        // 16908308 is looked up as the row's text view id.
+        this.checkedText = (CheckedTextView) view.findViewById(16908308);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralviria.foldergallery.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows the soft keyboard for the text input field.
+ */
+final class ShowKeyboardRunnable implements Runnable {
+    final ImageEditorActivity activity;
+
+    ShowKeyboardRunnable(ImageEditorActivity imageEditorActivity) {
+        activity = imageEditorActivity;
+    }
+
+    @Override
+    public final void run() {
+        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.textInput, 0);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralviria.foldergallery.activity;
+
+import android.view.View;
+
+import com.ralviria.foldergallery.model.MediaItem;
+
+/**
+ * Advances to the next video and wraps to firstIndex after the last one. Example: with 3 videos at
+ * index 2, it goes to firstIndex.
+ */
+final class VideoNextClickListener implements View.OnClickListener {
+    final VideoPlayer player;
+
+    VideoNextClickListener(VideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (player.currentIndex != player.videoCount - 1)
+            player.currentIndex = player.currentIndex + 1;
+        else
+            player.currentIndex = player.firstIndex;
+        player.videoView.setVideoPath(((MediaItem) player.videoList.get(player.currentIndex)).path);
+    }
+}

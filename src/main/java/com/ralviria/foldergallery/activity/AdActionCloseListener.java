@@ -1,6 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
-import com.facebook.R;
+import com.hd.music.video.maker.R;
 import com.google.android.gms.ads.a_2;
 
 final class AdActionCloseListener extends a_2 {
@@ -15,7 +15,7 @@ final class AdActionCloseListener extends a_2 {
         // Routes to the screen chosen before the ad was shown; any other pending target just falls
         // through to the shared follow-up call.
         switch (this.activity.pendingAdTarget) {
-            case R.layout.select_dialog_singlechoice_material:
+            case R.id.btnCreateVideo:
                 this.activity.openImageSelection();
                 break;
             case com.hd.music.video.maker.R.id.btnViewVideo:

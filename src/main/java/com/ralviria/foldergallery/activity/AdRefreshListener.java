@@ -1,6 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
-import com.facebook.R;
+import com.hd.music.video.maker.R;
 import com.google.android.gms.ads.a_2;
 
 final class AdRefreshListener extends a_2 {
@@ -14,7 +14,7 @@ final class AdRefreshListener extends a_2 {
         super.c();
         // Save dialog appears only when the menu item chosen before the ad matches this id; the
         // helper always runs afterwards.
-        if (this.activity.selectedMenuId == R.layout.abc_list_menu_item_layout) {
+        if (this.activity.selectedMenuId == R.id.menu_save) {
             this.activity.showSaveFrameDialog();
         }
         NewTitleActivity.access$3400(this.activity);

@@ -46,10 +46,10 @@ final class AudioMergeListener extends com.videolib.libffmpeg.d {
             Log.d("tovrin", "" + flag);
             activity.selectedMusic.path = activity.outputPath;
             activity.selectedMusic.fileName = com.videolib.libffmpeg.j.c(activity.outputPath);
-            MyApplication.getInstance().setMusicData(activity.selectedMusic);
+            MyApplication.getInstance().setMusic(activity.selectedMusic);
             // Sets the music both through the setter and directly on the field, so both paths hold
             // the same object.
-            MyApplication.getInstance().musicData = activity.selectedMusic;
+            MyApplication.getInstance().selectedMusic = activity.selectedMusic;
             File file = new File(com.videolib.libffmpeg.j.d, "audio.mp3");
             // Any existing audio.mp3 is removed first so the rename of audio1.mp3 can take its
             // name.

@@ -1,6 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
-import com.facebook.R;
+import com.hd.music.video.maker.R;
 import com.google.android.gms.ads.a_2;
 
 /**
@@ -17,7 +17,7 @@ final class EditorAdListener extends a_2 {
     public final void c() {
         super.c();
         // Mode values are compared against a layout resource id.
-        if (activity.currentMode == R.layout.abc_list_menu_item_layout) {
+        if (activity.currentMode == R.id.menu_save) {
             activity.clearMode();
         }
         ImageEditorActivity.afterAdClosed(activity);

@@ -13,8 +13,8 @@ final class EndFrameColorListener implements com.rtugeek.android.colorseekbar.a 
     @Override
     public final void a(int color) {
         // The text view may not exist yet when the bar reports a colour.
-        if (fragment.colorText != null) {
-            fragment.colorText.setTextColor(color);
+        if (fragment.selectedText != null) {
+            fragment.selectedText.setTextColor(color);
         }
     }
 }

@@ -22,8 +22,8 @@ final class EndFrameEditorActionListener implements TextView.OnEditorActionListe
             if (!textView.getText().toString().isEmpty()) {
                 this.fragment.hideKeyboard(textView);
                 this.fragment.applyText(textView.getText().toString());
-                this.fragment.textInput.setVisibility(8);
-                this.fragment.textInput.setText("");
+                this.fragment.inputText.setVisibility(8);
+                this.fragment.inputText.setText("");
             } else {
                 this.fragment.hideKeyboard(textView);
                 Toast.makeText(this.fragment.getActivity(), "Please Add Some Text", 0).show();

@@ -46,7 +46,7 @@ final class ImageEditDragCallback extends Callback {
     @Override
     public final void onMoved(RecyclerView recyclerView, ViewHolder viewHolder, int i, ViewHolder viewHolder2, int i2, int i3, int i4) {
         // Fixed first/last items may neither be moved nor replaced
-        if ((MyApplication.lockFixedEnds && ImageEditActivity.isFirstFixed() && i == 0) || ((MyApplication.lockFixedEnds && ImageEditActivity.isLastFixed() && i == activity.editData.items.size() - 1) || ((MyApplication.lockFixedEnds && ImageEditActivity.isFirstFixed() && i2 == 0) || (MyApplication.lockFixedEnds && ImageEditActivity.isLastFixed() && i2 == activity.editData.items.size() - 1)))) {
+        if ((MyApplication.pendingFrameReset && ImageEditActivity.isFirstFixed() && i == 0) || ((MyApplication.pendingFrameReset && ImageEditActivity.isLastFixed() && i == activity.editData.items.size() - 1) || ((MyApplication.pendingFrameReset && ImageEditActivity.isFirstFixed() && i2 == 0) || (MyApplication.pendingFrameReset && ImageEditActivity.isLastFixed() && i2 == activity.editData.items.size() - 1)))) {
             // If either the source or target position is a locked first or last item, nothing is
             // swapped, keeping fixed ends in place.
             return;

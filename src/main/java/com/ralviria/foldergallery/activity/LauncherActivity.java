@@ -88,9 +88,9 @@ public class LauncherActivity extends AppCompatActivity
             interstitialAd.a(getString(R.string.admob_full_id));
             // The first ad is loaded up front, so it may be ready by the time a button is tapped.
             interstitialAd.a(new com.google.android.gms.ads.e().a());
-            interstitialAd.a(new AdLoadListener(this));
+            interstitialAd.a(new AdActionCloseListener(this));
 
-            findViewById(com.facebook.R.layout.select_dialog_singlechoice_material).setOnClickListener(this);
+            findViewById(R.id.btnCreateVideo).setOnClickListener(this);
             findViewById(R.id.btnViewVideo).setOnClickListener(this);
             findViewById(R.id.re_rate).setOnClickListener(this);
             findViewById(R.id.rltfeedback).setOnClickListener(this);
@@ -100,15 +100,22 @@ public class LauncherActivity extends AppCompatActivity
             preferences = getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
 
             ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
-            ImageSlideAdapter imageSlideAdapter = new ImageSlideAdapter(this);
+            LogoPagerAdapter imageSlideAdapter = new LogoPagerAdapter(this, (byte) 0);
             viewPager.setAdapter(imageSlideAdapter);
             // Gives the page total to the auto-scroller through static state, so it can wrap
             // around after the last logo.
             pageCount = imageSlideAdapter.logos.length;
-            Handler handler = new Handler();
-            PagerAutoScroller pagerAutoScroller = new PagerAutoScroller(this, viewPager);
+            final Handler handler = new Handler();
+            final AutoSlideTask pagerAutoScroller = new AutoSlideTask(this, viewPager);
+            // The logos step on their own every few seconds.
+            handler.postDelayed(new Runnable() {
+                public void run() {
+                    pagerAutoScroller.run();
+                    handler.postDelayed(this, 3000);
+                }
+            }, 3000);
 
-            adView = (AdView) findViewById(com.facebook.R.layout.com_facebook_device_auth_dialog_fragment);
+            adView = (AdView) findViewById(R.id.adView);
             adsUtils = new AdsUtils(this);
             adsUtils.loadBannerAd(adView);
 
@@ -116,7 +123,7 @@ public class LauncherActivity extends AppCompatActivity
             // The exit ad uses its own listener, which keeps a reference to this instance.
             exitInterstitialAd.a("YOUR_AD_UNIT_ID");
             exitInterstitialAd.a(new com.google.android.gms.ads.e().a());
-            exitInterstitialAd.a(new InterstitialRetryListener(this, exitInterstitialAd));
+            exitInterstitialAd.a(new ReloadAdCloseListener(this, exitInterstitialAd));
         }
     }
 
@@ -125,6 +132,21 @@ public class LauncherActivity extends AppCompatActivity
      */
     void requestNewInterstitial() {
         interstitialAd.a(new com.google.android.gms.ads.e().a());
+    }
+
+    /** Restarts the logo cycle after the last page. */
+    static void access$3200() {
+        lastPageIndex = 0;
+    }
+
+    static void access$3300(LauncherActivity activity) {
+        activity.requestNewInterstitial();
+    }
+
+    /** Shows the exit ad when it is loaded; its close path is ReloadAdCloseListener. */
+    static void access$3600(LauncherActivity activity) {
+        if (activity.exitInterstitialAd.a.a())
+            activity.exitInterstitialAd.a();
     }
 
     @Override
@@ -147,7 +169,7 @@ public class LauncherActivity extends AppCompatActivity
                         pendingPermissionAction = 0;
                         // Resumes the action the user tapped before the prompt, as if the button
                         // had been pressed again.
-                        pendingAdTarget = com.facebook.R.layout.select_dialog_singlechoice_material;
+                        pendingAdTarget = R.id.btnCreateVideo;
                         if (interstitialAd != null && interstitialAd.a.a()) {
                             interstitialAd.a();
                         } else {
@@ -213,7 +235,7 @@ public class LauncherActivity extends AppCompatActivity
 
         switch (view.getId()) {
 
-            case com.facebook.R.layout.select_dialog_singlechoice_material:
+            case R.id.btnCreateVideo:
                 // The literal 23 equals Build.VERSION_CODES.M, the same check the video button
                 // uses.
                 if (Build.VERSION.SDK_INT >= 23 && !hasStoragePermissions()) {
@@ -284,8 +306,8 @@ public class LauncherActivity extends AppCompatActivity
     void
     openImageSelection() {
         // Resets the shared selection state before a fresh picker session starts.
-        MyApplication.imageSelectionPending = false;
-        MyApplication.getInstance().setItemChangeListener(null);
+        MyApplication.isEditMode = false;
+        MyApplication.getInstance().setMusic(null);
         startActivity(new Intent(this, ImageSelectionActivity.class));
     }
 
@@ -326,7 +348,7 @@ public class LauncherActivity extends AppCompatActivity
         // Back does not exit directly; the user must confirm in a dialog first.
         exitDialog = new android.support.v7.app.o(this, R.style.Theme_MovieMaker_AlertDialog)
                 .b(R.string.dialog_title_exit)
-                .a(android.R.string.ok, new ExitClickListener(this))
+                .a(android.R.string.ok, new ResetAppOnClickListener(this))
                 .b(android.R.string.cancel, null).a();
         if (exitDialog != null)
             exitDialog.show();

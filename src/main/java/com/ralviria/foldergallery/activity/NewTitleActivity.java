@@ -59,7 +59,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
         endFrameSaved = false;
     }
 
-    private FramePagerAdapter framePagerAdapter;
+    private TitlePagerAdapter framePagerAdapter;
     Toolbar toolbar;
     MyApplication app;
     com.google.android.gms.ads.h interstitialAd;
@@ -117,11 +117,19 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
         }
         // The UI refresh is posted to the main thread, which allows this method to be called from
         // a worker thread.
-        runOnUiThread(new FrameUpdateRunnable(this));
+        runOnUiThread(new OpenPreviewTask(this));
     }
 
     void requestNewInterstitial() {
         interstitialAd.a(new com.google.android.gms.ads.e().a());
+    }
+
+    static void access$3000(NewTitleActivity activity) {
+        activity.addTitleFrames();
+    }
+
+    static void access$3400(NewTitleActivity activity) {
+        activity.requestNewInterstitial();
     }
 
     void
@@ -131,13 +139,13 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
         String message = getString(R.string.save_msg_start);
         alertBuilder.b(message);
         alertBuilder.a(dismissListener);
-        alertBuilder.a(R.string.st_apply, new ApplyFrameClickListener(this));
+        alertBuilder.a(R.string.st_apply, new SaveProgressClickListener(this));
 
-        alertBuilder.b(R.string.dialog_cancel, new CancelFrameClickListener(this));
+        alertBuilder.b(R.string.dialog_cancel, new TabResetOnClickListener(this));
         alertBuilder.b();
     }
 
-    DialogInterface.OnDismissListener dismissListener = new DialogDismissListener(this);
+    DialogInterface.OnDismissListener dismissListener = new DismissRestoreTabListener(this);
 
     public void
     onBackPressed() {
@@ -291,13 +299,13 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public android.support.design.widget.ck
-            tabSelectionListener = new TabSelectionListener(this);
+            tabSelectionListener = new TabSelectedHandler(this);
 
     @SuppressWarnings("static-access")
     protected void
     onCreate(Bundle p1) {
         super.onCreate(p1);
-        setContentView(com.facebook.R.string.abc_searchview_description_voice);
+        setContentView(R.layout.activity_new_title);
         // When the app state is not ready, for example after the process was restarted, control
         // goes back to the launcher instead of building the editor.
         if (ViewHelper.isReady(this)) {
@@ -334,7 +342,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
             tabLayout.a(tabLayout.a().a(R.string.st_start));
             tabLayout.a(tabLayout.a().a(R.string.st_end));
 
-            framePagerAdapter = new FramePagerAdapter(this,
+            framePagerAdapter = new TitlePagerAdapter(this,
                     getSupportFragmentManager());
             viewPager.setAdapter(framePagerAdapter);
 
@@ -354,7 +362,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
             interstitialAd = new com.google.android.gms.ads.h(this);
             interstitialAd.a(getString(R.string.admob_full_id));
             interstitialAd.a(new com.google.android.gms.ads.e().a());
-            interstitialAd.a(new InterstitialListener(this));
+            interstitialAd.a(new AdRefreshListener(this));
         } else {
             Intent intent = new Intent(this, LauncherActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -365,7 +373,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public boolean
     onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.facebook.R.style.Base_AlertDialog_AppCompat, menu);
+        getMenuInflater().inflate(R.menu.menu_new_title, menu);
         // Walks every menu item and submenu item to apply the tint.
         for (int i = 0; i < menu.size(); i++) {
             SubMenu subMenu = menu.getItem(i).getSubMenu();
@@ -392,13 +400,13 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
             // toolbar's up button.
             app.backFromTitle = true;
             onBackPressed();
-        } else if (menuId == com.facebook.R.layout.abc_list_menu_item_layout) {
-            this.selectedMenuId = com.facebook.R.layout.abc_list_menu_item_layout;
+        } else if (menuId == R.id.menu_save) {
+            this.selectedMenuId = R.id.menu_save;
             // Records that a save was asked for before the dialog opens. The dialog's listeners
             // read this value.
             pendingSave = true;
             showSaveFrameDialog();
-        } else if (menuId == com.facebook.R.layout.abc_search_view) {
+        } else if (menuId == R.id.menu_preview) {
             app.backFromTitle = false;
             Intent intent = new Intent(this, PreviewActivity.class);
             ActivityLauncher.launch(toolbar, intent);

@@ -21,7 +21,7 @@ final class OpenImageSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyApplication.isEditMode = false;
-        MyApplication.getInstance().setMusicData((ItemChangeListener) null);
+        MyApplication.getInstance().setMusic((ItemChangeListener) null);
         ActivityLauncher.launch(view, new Intent(activity, ImageSelectionActivity.class));
     }
 }

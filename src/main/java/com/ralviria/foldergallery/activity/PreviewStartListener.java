@@ -13,6 +13,6 @@ public final class PreviewStartListener implements MediaPlayer.OnPreparedListene
     }
 
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        this.activity.mediaPlayer.start();
+        this.activity.audioPlayer.start();
     }
 }

@@ -23,7 +23,7 @@ final class ResetAppOnClickListener implements DialogInterface.OnClickListener {
             this.activity.exitDialog.dismiss();
         }
         MyApplication application = MyApplication.getInstance();
-        application.selectedItems.clear();
+        application.selectedImages.clear();
         // Map is nulled before the collection so its entries can be collected, then rebuilt empty
         // below.
         application.itemMap = null;

@@ -28,7 +28,7 @@ final class SecondsAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SecondsViewHolder(this, this.activity.inflater.inflate(com.facebook.R.string.com_facebook_tooltip_default, viewGroup, false));
+        return new SecondsViewHolder(this, this.activity.inflater.inflate(android.R.layout.simple_list_item_single_choice, viewGroup, false));
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

@@ -16,7 +16,7 @@ final class SelectionCountAdapterListener implements ViewCallback {
 
     @Override
     public final void onCallback(View view) {
-        activity.countText.setText(String.valueOf(activity.selectionData.selectedItems.size()));
+        activity.countText.setText(String.valueOf(activity.selectionData.selectedImages.size()));
         activity.gridAdapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ final class SelectionCountUpdateListener implements ViewCallback {
     @Override
     public final void onCallback(View view) {
         // The count comes straight from the selected list's size.
-        activity.countText.setText(String.valueOf(activity.selectionData.selectedItems.size()));
+        activity.countText.setText(String.valueOf(activity.selectionData.selectedImages.size()));
         activity.selectedAdapter.notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Converts typed start or end times through songRange while their field has focus.
+ * Converts typed start or end times through waveformView while their field has focus.
  */
 final class SongEditTextWatcher implements TextWatcher {
     final SongEditActivity activity;
@@ -21,19 +21,19 @@ final class SongEditTextWatcher implements TextWatcher {
 
     public final void afterTextChanged(Editable editable) {
         // Only the focused field updates, so text set from code on the unfocused field is ignored.
-        if (this.activity.startTimeEdit.hasFocus()) {
+        if (this.activity.startText.hasFocus()) {
             try {
                 // Text that is not a number leaves the previous time unchanged.
-                this.activity.startTime = this.activity.songRange.convertTime(Double.parseDouble(this.activity.startTimeEdit.getText().toString()));
-                this.activity.updateTimes();
+                this.activity.startPos = this.activity.waveformView.convertTime(Double.parseDouble(this.activity.startText.getText().toString()));
+                this.activity.updateDisplay();
             } catch (NumberFormatException e) {
                 // ignore input that is not a number
             }
         }
-        if (this.activity.endTimeEdit.hasFocus()) {
+        if (this.activity.endText.hasFocus()) {
             try {
-                this.activity.endTime = this.activity.songRange.convertTime(Double.parseDouble(this.activity.endTimeEdit.getText().toString()));
-                this.activity.updateTimes();
+                this.activity.endPos = this.activity.waveformView.convertTime(Double.parseDouble(this.activity.endText.getText().toString()));
+                this.activity.updateDisplay();
             } catch (NumberFormatException e2) {
                 // ignore input that is not a number
             }

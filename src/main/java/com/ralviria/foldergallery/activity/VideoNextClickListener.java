@@ -9,9 +9,9 @@ import com.ralviria.foldergallery.model.MediaItem;
  * index 2, it goes to firstIndex.
  */
 final class VideoNextClickListener implements View.OnClickListener {
-    final VideoPlayer player;
+    final VideoPlayActivity player;
 
-    VideoNextClickListener(VideoPlayer player) {
+    VideoNextClickListener(VideoPlayActivity player) {
         this.player = player;
     }
 

@@ -9,20 +9,20 @@ import com.ralviria.foldergallery.model.MediaItem;
  * playback cycles.
  */
 final class VideoPreviousClickListener implements View.OnClickListener {
-    final VideoPlayer player;
+    final VideoPlayActivity player;
 
-    VideoPreviousClickListener(VideoPlayer videoPlayer) {
+    VideoPreviousClickListener(VideoPlayActivity videoPlayer) {
         player = videoPlayer;
     }
 
     @Override
     public final void onClick(View view) {
-        if (player.currentIndex > player.minIndex) {
+        if (player.currentIndex > player.firstIndex) {
             player.currentIndex = player.currentIndex - 1;
         } else {
-            // Wraps to count - 1, so count must not exceed the size of videos.
-            player.currentIndex = player.count - 1;
+            // Wraps to count - 1, so videoCount must not exceed the size of videoList.
+            player.currentIndex = player.videoCount - 1;
         }
-        player.videoView.setVideoPath(((MediaItem) player.videos.get(player.currentIndex)).path);
+        player.videoView.setVideoPath(((MediaItem) player.videoList.get(player.currentIndex)).path);
     }
 }

@@ -1,0 +1,8 @@
+package com.ralviria.foldergallery.model;
+
+/**
+ * A made video: the path of its file.
+ */
+public class MediaItem {
+    public String path;
+}

@@ -1,0 +1,6 @@
+package com.ralviria.foldergallery.view;
+
+/** States of a sliding panel. */
+public enum PanelState {
+    EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING
+}

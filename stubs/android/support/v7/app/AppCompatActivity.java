@@ -1,0 +1,34 @@
+// Stand-in for the support library's AppCompatActivity: the r7 FragmentActivity plus the
+// Toolbar-as-action-bar calls the app makes, done with the framework's own action bar.
+package android.support.v7.app;
+
+import android.app.ActionBar;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends FragmentActivity {
+
+    /** setSupportActionBar: the framework's setActionBar (needs a NoActionBar theme). */
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    /** getSupportActionBar: a().a().a() shows the up arrow. */
+    public SupportActionBar a() {
+        return new SupportActionBar();
+    }
+
+    public class SupportActionBar {
+        public DisplayOptions a() {
+            return new DisplayOptions();
+        }
+    }
+
+    public class DisplayOptions {
+        /** setDisplayHomeAsUpEnabled(true): the up arrow, which arrives as android.R.id.home. */
+        public void a() {
+            ActionBar bar = getActionBar();
+            if (bar != null) bar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+}

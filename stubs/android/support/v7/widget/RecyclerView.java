@@ -1,0 +1,201 @@
+// Stand-in for the support library's RecyclerView: a plain scrolling list (a LinearLayout,
+// vertical unless setOrientation(HORIZONTAL) or android:orientation says otherwise) that makes
+// and binds one holder per item, rebinds on notify calls and draws its decorations over the
+// rows. No recycling, layout managers or animations.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final State state = new State();
+    private Adapter adapter;
+    private float lastTouch;
+    private boolean scrolling;
+
+    public RecyclerView(Context context) { this(context, null); }
+
+    public RecyclerView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "orientation") == null)
+            setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.list = null;
+        this.adapter = adapter;
+        removeAllViews();
+        holders.clear();
+        if (adapter != null) {
+            adapter.list = this;
+            dataChanged();
+        }
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        invalidate();
+    }
+
+    /** The holder showing the item at this position, or null. */
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    void dataChanged() {
+        int count = adapter.getItemCount();
+        while (holders.size() > count) {
+            holders.remove(holders.size() - 1).position = -1;
+            removeViewAt(holders.size());
+        }
+        while (holders.size() < count) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            holders.add(holder);
+            addView(holder.itemView);
+        }
+        for (int i = 0; i < count; i++) {
+            holders.get(i).position = i;
+            adapter.onBindViewHolder(holders.get(i), i);
+        }
+        invalidate();
+    }
+
+    void itemMoved(int from, int to) {
+        ViewHolder holder = holders.remove(from);
+        holders.add(to, holder);
+        removeViewAt(from);
+        addView(holder.itemView, to);
+        for (int i = 0; i < holders.size(); i++) holders.get(i).position = i;
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        for (ItemDecoration d : decorations) d.onDrawOver(canvas, this, state);
+    }
+
+    // Rows take their natural length along the list, as in a ScrollView.
+    @Override
+    protected void measureChildWithMargins(View child, int wSpec, int wUsed, int hSpec, int hUsed) {
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        if (getOrientation() == VERTICAL) {
+            child.measure(getChildMeasureSpec(wSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + wUsed, lp.width), free);
+        } else {
+            child.measure(free, getChildMeasureSpec(hSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin + hUsed, lp.height));
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) { return scroll(e); }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        scroll(e);
+        return true;
+    }
+
+    // Drags along the list scroll it, within its rows' extent.
+    private boolean scroll(MotionEvent e) {
+        boolean vertical = getOrientation() == VERTICAL;
+        float p = vertical ? e.getY() : e.getX();
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastTouch = p;
+            scrolling = false;
+            return false;
+        }
+        if (e.getActionMasked() != MotionEvent.ACTION_MOVE || getChildCount() == 0) return scrolling;
+        if (!scrolling && Math.abs(lastTouch - p) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) return false;
+        scrolling = true;
+        View last = getChildAt(getChildCount() - 1);
+        int range = vertical ? last.getBottom() + getPaddingBottom() - getHeight() : last.getRight() + getPaddingRight() - getWidth();
+        int to = Math.max(0, Math.min(Math.max(0, range), (vertical ? getScrollY() : getScrollX()) + (int) (lastTouch - p)));
+        scrollTo(vertical ? 0 : to, vertical ? to : 0);
+        lastTouch = p;
+        return true;
+    }
+
+    @Override
+    public LinearLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
+        return getOrientation() == VERTICAL ? new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected LinearLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) p) : new LayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView list;
+
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public final void notifyDataSetChanged() {
+            if (list != null) list.dataChanged();
+        }
+
+        public final void notifyItemMoved(int from, int to) {
+            if (list != null) list.itemMoved(from, to);
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    public abstract static class ItemDecoration {
+        public void onDrawOver(Canvas canvas, RecyclerView parent, State state) {
+        }
+    }
+
+    public static class State {
+    }
+
+    /** A row's layout parameters: LinearLayout's, so they carry the margins. */
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+        public LayoutParams(Context context, AttributeSet attrs) { super(context, attrs); }
+
+        public LayoutParams(int width, int height) { super(width, height); }
+
+        public LayoutParams(MarginLayoutParams source) { super(source); }
+
+        public LayoutParams(ViewGroup.LayoutParams source) { super(source); }
+    }
+}

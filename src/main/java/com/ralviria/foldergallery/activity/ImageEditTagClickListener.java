@@ -1,11 +1,12 @@
 package com.ralviria.foldergallery.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ralviria.foldergallery.adapter.ViewCallback;
 
 /**
- * Parses the tag of the tapped view as an integer; the result is discarded.
+ * Opens the image editor on the tapped image, whose index is the view's tag.
  */
 final class ImageEditTagClickListener implements ViewCallback {
     final ImageEditActivity activity;
@@ -17,6 +18,7 @@ final class ImageEditTagClickListener implements ViewCallback {
     @Override
     public final void onCallback(View view) {
         // Throws if the tag is not a numeric String.
-        Integer.parseInt((String) view.getTag());
+        int index = Integer.parseInt((String) view.getTag());
+        activity.startActivity(new Intent(activity, ImageEditorActivity.class).putExtra("index", index));
     }
 }

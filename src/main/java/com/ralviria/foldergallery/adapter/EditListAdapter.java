@@ -1,27 +1,57 @@
 package com.ralviria.foldergallery.adapter;
 
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.hd.music.video.maker.R;
 
 /**
- * The rows of ImageEditActivity's image list. Skeleton: one empty row per item.
+ * The rows of ImageEditActivity's image list: each shows its photo, and a tap tells the callback
+ * with the row's position as the view's tag (a String).
  */
 public class EditListAdapter extends RecyclerView.Adapter {
-    public EditData editData;
+    /** Longest side, in pixels, of the decoded thumbnails. */
+    private static final int THUMB_SIZE = 256;
 
-    public EditListAdapter(EditData editData) {
+    public EditData editData;
+    private final ViewCallback viewCallback;
+
+    public EditListAdapter(EditData editData, ViewCallback viewCallback) {
         this.editData = editData;
+        this.viewCallback = viewCallback;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_edit_image, parent, false);
+        row.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                viewCallback.onCallback(view);
+            }
+        });
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String path = editData.items.get(position).imagePath;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        // Halves the size until the longest side fits THUMB_SIZE.
+        int sample = 1;
+        while (Math.max(options.outWidth, options.outHeight) / sample > THUMB_SIZE) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(path, options));
+        holder.itemView.setTag(String.valueOf(position));
     }
 
     @Override

@@ -50,8 +50,10 @@ public final class PreviewController implements Runnable {
     }
 
     public final void showControls() {
-        // Setting hidden to true halts the frame loop while the overlay fades in.
+        // Setting hidden to true halts the frame loop while the overlay fades in; the frame already
+        // posted is dropped, so a quick hideControls does not start a second loop.
         this.hidden = true;
+        this.activity.handler.removeCallbacks(this);
         PreviewActivity.pauseMusic(this.activity);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(500);

@@ -1,30 +1,26 @@
 package com.ralviria.foldergallery.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.ViewGroup;
+
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 /**
- * Editor of the end title frame. Skeleton: the members its callers use.
+ * Editor of the end title frame.
  */
-public class EndFrameFrag extends Fragment {
+public class EndFrameFrag extends FrameFrag {
     private static EndFrameFrag instance;
 
     /** The saved end-frame image, or null when there is none. */
     public static String endFramePath;
-    /** The editor overlay; visible while editing. */
+    /** The text input; visible while editing. */
     public static View endFrameView;
     public static boolean saving;
 
-    public TextView selectedText;
-    public View colorSeekBar;
-    public View colorLayout;
-    public View optionsLayout;
     public View targetView;
     public View measuredView;
-    public EditText inputText;
 
     public EndFrameFrag() {
     }
@@ -39,34 +35,31 @@ public class EndFrameFrag extends Fragment {
         instance = this;
     }
 
-    /** The tool panel's visibility (View.VISIBLE, INVISIBLE or GONE). */
-    public int getState() {
-        return View.VISIBLE;
-    }
-
-    public void selectTool(int viewId) {
-    }
-
-    public void clearEdits() {
-    }
-
-    public void showStickerTool() {
-    }
-
-    public void showTextTool() {
-    }
-
-    public void setPage(int page) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflateFrame(inflater, container);
+        endFrameView = inputText;
+        targetView = overlay;
+        measuredView = frame;
+        showKeyboardTask = new ShowEndFrameKeyboardTask(this);
+        textClickListener = new EndFrameClickListener(this);
+        inputText.setOnEditorActionListener(new EndFrameEditorActionListener(this));
+        ((ColorSeekBar) colorSeekBar).setOnColorChangeListener(new EndFrameColorListener(this));
+        frame.post(new EndFrameResizeTask(this));
+        return view;
     }
 
     /** Renders the frame and saves it to endFramePath (called on a worker thread). */
     public void refreshFrame() {
+        endFramePath = render("end_frame.png");
     }
 
     public void hideKeyboard(View view) {
+        view.post(new HideKeyboardTask(this, view));
     }
 
     /** Adds the typed text to the frame. */
     public void applyText(String text) {
+        addText(text);
     }
 }

@@ -109,6 +109,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
         app.selectedImages.addAll(frames);
         // Marks the frames as present, so the next call strips them before wrapping again.
         MyApplication.pendingFrameReset = true;
+        MyApplication.startFrameAdded = MyApplication.endFrameAdded = false;
         app.backFromTitle = false;
         if (fromPreview) {
             // When entered from preview, the old preview is closed so it does not show the list

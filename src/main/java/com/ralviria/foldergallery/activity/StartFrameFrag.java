@@ -1,30 +1,26 @@
 package com.ralviria.foldergallery.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.ViewGroup;
+
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 /**
- * Editor of the start title frame. Skeleton: the members its callers use.
+ * Editor of the start title frame.
  */
-public class StartFrameFrag extends Fragment {
+public class StartFrameFrag extends FrameFrag {
     private static StartFrameFrag instance;
 
     /** The saved start-frame image, or null when there is none. */
     public static String startFramePath;
-    /** The editor overlay; visible while editing. */
+    /** The text input; visible while editing. */
     public static View startFrameView;
     public static boolean saving;
 
-    public TextView selectedText;
-    public View colorSeekBar;
-    public View colorLayout;
-    public View optionsLayout;
     public View overlayLayout;
     public View frameLayout;
-    public EditText inputText;
 
     public StartFrameFrag() {
     }
@@ -39,34 +35,31 @@ public class StartFrameFrag extends Fragment {
         instance = this;
     }
 
-    /** The tool panel's visibility (View.VISIBLE, INVISIBLE or GONE). */
-    public int getState() {
-        return View.VISIBLE;
-    }
-
-    public void selectTool(int viewId) {
-    }
-
-    public void clearEdits() {
-    }
-
-    public void showStickerTool() {
-    }
-
-    public void showTextTool() {
-    }
-
-    public void setPage(int page) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflateFrame(inflater, container);
+        startFrameView = inputText;
+        overlayLayout = overlay;
+        frameLayout = frame;
+        showKeyboardTask = new ShowKeyboardTask(this);
+        textClickListener = new ColorTargetClickListener(this);
+        inputText.setOnEditorActionListener(new SearchSubmitListener(this));
+        ((ColorSeekBar) colorSeekBar).setOnColorChangeListener(new ColorChangeListener(this));
+        frame.post(new ResizeViewTask(this));
+        return view;
     }
 
     /** Renders the frame and saves it to startFramePath (called on a worker thread). */
     public void refreshFrame() {
+        startFramePath = render("start_frame.png");
     }
 
     public void hideKeyboard(View view) {
+        view.post(new HideKeyboardTask2(this, view));
     }
 
     /** Adds the typed text to the frame. */
     public static void searchSongs(StartFrameFrag frag, String text) {
+        frag.addText(text);
     }
 }

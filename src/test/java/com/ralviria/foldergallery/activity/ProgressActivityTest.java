@@ -20,6 +20,7 @@ import com.ralviria.foldergallery.service.ImageCreatorService;
 import com.videolib.libffmpeg.FFmpeg;
 import com.videolib.libffmpeg.FfmpegTempStorage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,13 @@ public class ProgressActivityTest {
         }
         Robolectric.buildService(ImageCreatorService.class, new Intent().putExtra("selected_theme", app.getSelectedTheme())).create().startCommand(0, 1);
         Robolectric.buildService(CreateVideoService.class, new Intent().putExtra("story_name", "trip")).create().startCommand(0, 1);
+    }
+
+    /** The timing is shared state: the next test class gets the defaults back. */
+    @After
+    public void restoreTiming() {
+        MyApplication.frameCount = 30;
+        app.setImageDuration(2f);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ralviria.foldergallery.adapter;
 
 import com.ralviria.foldergallery.data.ImageData;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,10 +12,6 @@ public class EditData {
     public int minChangedIndex = Integer.MAX_VALUE;
     /** Changes not yet saved. */
     public boolean dirty;
-
-    public EditData() {
-        this(new ArrayList<>());
-    }
 
     public EditData(List<ImageData> items) {
         this.items = items;

@@ -42,9 +42,12 @@ public class ImageSelectionActivity extends AppCompatActivity {
             finish();
             return;
         }
-        // A fresh session starts with no selection; back from the arrange screen it is kept.
+        // A fresh session starts with no selection, so no title frames, and with the first melody;
+        // back from the arrange screen it is kept.
         if (!MyApplication.isEditMode && !getIntent().getBooleanExtra("isFromImageEditActivity", false)) {
             selectionData.selectedImages.clear();
+            MyApplication.pendingFrameReset = false;
+            selectionData.isFirstTimeTheme = true;
         }
         setContentView(R.layout.activity_image_selection);
         countText = (TextView) findViewById(R.id.tvImageCount);

@@ -63,7 +63,7 @@ public class CreateVideoService extends Service {
             stopSelf();
             return;
         }
-        int frames = FfmpegTempStorage.tempDirectory.list().length;
+        int frames = FfmpegTempStorage.tempDirectory.list((dir, name) -> name.startsWith("img")).length;
         String output = new File(FfmpegTempStorage.videoDirectory, storyName + ".mp4").getAbsolutePath();
         ArrayList<String> args = new ArrayList<>(Arrays.asList("-y", "-framerate", String.valueOf(1f / MyApplication.frameDuration),
                 "-i", new File(FfmpegTempStorage.tempDirectory, "img%05d.jpg").getAbsolutePath()));

@@ -88,9 +88,12 @@ public class ImageCreatorService extends Service {
 
     private void createImages() {
         ArrayList<ImageData> images = new ArrayList<>(MyApplication.getInstance().selectedImages);
-        // Frames of an earlier, longer video would be read on after the new ones.
-        FfmpegTempStorage.delete(FfmpegTempStorage.tempDirectory);
+        // Frames of an earlier, longer video would be read on after the new ones; the title frames
+        // saved beside them stay.
         FfmpegTempStorage.tempDirectory.mkdirs();
+        for (File old : FfmpegTempStorage.tempDirectory.listFiles((dir, name) -> name.startsWith("img"))) {
+            old.delete();
+        }
         frameIndex = 0;
         total = images.size() * MyApplication.frameCount + (images.size() - 1) * TRANSITION_FRAMES;
         try {

@@ -106,7 +106,12 @@ public class ImageSelectionActivityTest {
         ImageSelectionActivity again = Robolectric.buildActivity(ImageSelectionActivity.class, back).setup().get();
         assertEquals("2", again.countText.getText().toString());
         assertEquals(2, app.selectedImages.size());
+        // A fresh session forgets the last video's title frames and music.
+        MyApplication.pendingFrameReset = true;
+        app.isFirstTimeTheme = false;
         start();
         assertTrue(app.selectedImages.isEmpty());
+        assertFalse(MyApplication.pendingFrameReset);
+        assertTrue(app.isFirstTimeTheme);
     }
 }

@@ -36,12 +36,12 @@ public class ProgressActivityTest {
     private final MyApplication app = MyApplication.getInstance();
     private final ProgressActivity activity = Robolectric.buildActivity(ProgressActivity.class).setup().get();
 
-    /** As the preview does: red and blue photos selected, both services started (run as the host would). */
+    /** As the preview does: red and blue photos selected (in the temp folder, as title frames are), both services started (run as the host would). */
     private void startServices(int photos, int frames) throws Exception {
         MyApplication.frameCount = frames;
         for (int i = 0; i < photos; i++) {
             ImageData image = new ImageData();
-            image.imagePath = TestMedia.image(new File(app.getFilesDir(), i + ".png"), 40, 30, i % 2 == 0 ? 0xFF0000 : 0xFF).getPath();
+            image.imagePath = TestMedia.image(new File(FfmpegTempStorage.tempDirectory, i + ".png"), 40, 30, i % 2 == 0 ? 0xFF0000 : 0xFF).getPath();
             app.selectedImages.add(image);
         }
         Robolectric.buildService(ImageCreatorService.class, new Intent().putExtra("selected_theme", app.getSelectedTheme())).create().startCommand(0, 1);
@@ -63,7 +63,7 @@ public class ProgressActivityTest {
         assertTrue(ImageCreatorService.isRunning);
         assertNotNull(shadowOf(manager).getNotification(1001));
         while (ImageCreatorService.isRunning) Thread.sleep(20);
-        assertEquals(3 + 21 + 3, FfmpegTempStorage.tempDirectory.list().length);
+        assertEquals(3 + 21 + 3, FfmpegTempStorage.tempDirectory.list((dir, name) -> name.startsWith("img")).length);
         // img00013 is the 11th of 21 fade frames: half red, half blue.
         int mid = BitmapFactory.decodeFile(FfmpegTempStorage.tempDirectory + "/img00013.jpg").getPixel(240, 240);
         assertEquals(128, Color.red(mid), 12);

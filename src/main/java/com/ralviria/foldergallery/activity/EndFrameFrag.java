@@ -22,9 +22,6 @@ public class EndFrameFrag extends FrameFrag {
     public View targetView;
     public View measuredView;
 
-    public EndFrameFrag() {
-    }
-
     public static EndFrameFrag getInstance() {
         return instance;
     }
@@ -56,10 +53,5 @@ public class EndFrameFrag extends FrameFrag {
 
     public void hideKeyboard(View view) {
         view.post(new HideKeyboardTask(this, view));
-    }
-
-    /** Adds the typed text to the frame. */
-    public void applyText(String text) {
-        addText(text);
     }
 }

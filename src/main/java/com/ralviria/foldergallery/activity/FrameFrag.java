@@ -94,7 +94,8 @@ abstract class FrameFrag extends Fragment implements View.OnClickListener {
         colorLayout.setVisibility(View.GONE);
     }
 
-    void addText(String text) {
+    /** Adds the typed text to the frame. */
+    void applyText(String text) {
         TextView view = new TextView(getActivity());
         view.setText(text);
         view.setTextSize(28);

@@ -257,7 +257,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     protected void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
         // The song editor has set the trimmed song as the music; it is also kept as the user's song.
-        if (request == 101 && result == RESULT_OK && application.selectedMusic != null) {
+        if (request == 101 && result == RESULT_OK) {
             application.customMusic = application.selectedMusic;
             try {
                 MediaPlayer player = new MediaPlayer();

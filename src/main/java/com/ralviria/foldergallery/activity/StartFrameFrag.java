@@ -22,9 +22,6 @@ public class StartFrameFrag extends FrameFrag {
     public View overlayLayout;
     public View frameLayout;
 
-    public StartFrameFrag() {
-    }
-
     public static StartFrameFrag getInstance() {
         return instance;
     }
@@ -60,6 +57,6 @@ public class StartFrameFrag extends FrameFrag {
 
     /** Adds the typed text to the frame. */
     public static void searchSongs(StartFrameFrag frag, String text) {
-        frag.addText(text);
+        frag.applyText(text);
     }
 }

@@ -29,20 +29,10 @@ public class SlidingPanelLayout extends LinearLayout implements View.OnClickList
         this.listener = listener;
     }
 
-    public PanelState getPanelState() {
-        return panelState;
-    }
-
-    public void setPanelState(PanelState state) {
-        panelState = state;
-        getChildAt(1).setVisibility(state == PanelState.COLLAPSED ? GONE : VISIBLE);
-        if (listener != null) {
-            listener.onPanelStateChanged(state);
-        }
-    }
-
     @Override
     public void onClick(View header) {
-        setPanelState(panelState == PanelState.COLLAPSED ? PanelState.EXPANDED : PanelState.COLLAPSED);
+        panelState = panelState == PanelState.COLLAPSED ? PanelState.EXPANDED : PanelState.COLLAPSED;
+        getChildAt(1).setVisibility(panelState == PanelState.COLLAPSED ? GONE : VISIBLE);
+        listener.onPanelStateChanged(panelState);
     }
 }

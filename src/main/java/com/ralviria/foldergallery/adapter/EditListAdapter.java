@@ -1,6 +1,5 @@
 package com.ralviria.foldergallery.adapter;
 
-import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +13,6 @@ import com.hd.music.video.maker.R;
  * with the row's position as the view's tag (a String).
  */
 public class EditListAdapter extends RecyclerView.Adapter {
-    /** Longest side, in pixels, of the decoded thumbnails. */
-    private static final int THUMB_SIZE = 256;
-
     public EditData editData;
     private final ViewCallback viewCallback;
 
@@ -39,18 +35,7 @@ public class EditListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String path = editData.items.get(position).imagePath;
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        // Halves the size until the longest side fits THUMB_SIZE.
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > THUMB_SIZE) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(path, options));
+        ((ImageView) holder.itemView).setImageBitmap(ImageGridAdapter.thumbnail(editData.items.get(position).imagePath));
         holder.itemView.setTag(String.valueOf(position));
     }
 

@@ -157,7 +157,6 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
             // A new item, as the old one may also be in the picker's lists.
             ImageData image = new ImageData();
             image.imagePath = file.getAbsolutePath();
-            image.folderName = MyApplication.getInstance().selectedImages.get(index).folderName;
             MyApplication.getInstance().selectedImages.set(index, image);
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ final class EditorAdListener extends a_2 {
     @Override
     public final void c() {
         super.c();
-        // Mode values are compared against a layout resource id.
+        // Mode values are compared against a menu item id.
         if (activity.currentMode == R.id.menu_save) {
             activity.clearMode();
         }

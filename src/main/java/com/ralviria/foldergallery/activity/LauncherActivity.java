@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -105,13 +104,12 @@ public class LauncherActivity extends AppCompatActivity
             // Gives the page total to the auto-scroller through static state, so it can wrap
             // around after the last logo.
             pageCount = imageSlideAdapter.logos.length;
-            final Handler handler = new Handler();
             final AutoSlideTask pagerAutoScroller = new AutoSlideTask(this, viewPager);
-            // The logos step on their own every few seconds.
-            handler.postDelayed(new Runnable() {
+            // The logos step every few seconds until the screen closes and detaches the pager.
+            viewPager.postDelayed(new Runnable() {
                 public void run() {
                     pagerAutoScroller.run();
-                    handler.postDelayed(this, 3000);
+                    viewPager.postDelayed(this, 3000);
                 }
             }, 3000);
 

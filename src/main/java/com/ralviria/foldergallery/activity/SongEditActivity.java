@@ -70,7 +70,7 @@ public class SongEditActivity extends AppCompatActivity {
     MediaPlayer mediaPlayer;
     boolean isSongPlaying;
     ImageView playButton;
-    private Range playbackBounds = new Range(0, 0);
+    private Range playbackBounds;
 
     // ffmpeg trim.
     boolean trimSucceeded;
@@ -85,10 +85,6 @@ public class SongEditActivity extends AppCompatActivity {
         Range(Integer start, Integer end) {
             this.start = start;
             this.end = end;
-        }
-
-        Integer getStart() {
-            return start;
         }
 
         Integer getEnd() {
@@ -245,7 +241,7 @@ public class SongEditActivity extends AppCompatActivity {
             player.setDataSource(selectedPath);
             player.prepare();
         } catch (IOException e) {
-            Log.e("SongEditActivity", "cannot open " + selectedPath, e);
+            new android.support.v7.app.o(this).b(R.string.song_open_failed).a(android.R.string.ok, new DialogFinishListener(this)).b();
         }
         waveformView.setDuration((int) selectedMusic.duration);
         maxPos = waveformView.maxPos();
@@ -254,7 +250,7 @@ public class SongEditActivity extends AppCompatActivity {
         offset = offsetGoal = 0;
         lastDisplayedStartPos = lastDisplayedEndPos = -1;
         refreshSongSelection(this);
-        handler.post(new ActivityRefreshTask(this));
+        handler.post(refreshTask);
         if (play)
             playSong(new SongPlayOnPrepared(this, this));
     }

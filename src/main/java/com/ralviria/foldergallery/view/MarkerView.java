@@ -8,10 +8,6 @@ import android.widget.ImageView;
  * A selection handle (start or end marker) over the song editor's waveform.
  */
 public class MarkerView extends ImageView {
-    public MarkerView(Context context) {
-        super(context);
-    }
-
     public MarkerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,10 +23,6 @@ public class WaveformView extends View {
     int zoomLevel;
     private final Paint paint = new Paint();
 
-    public WaveformView(Context context) {
-        super(context);
-    }
-
     public WaveformView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

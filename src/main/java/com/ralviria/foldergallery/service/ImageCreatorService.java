@@ -4,10 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -33,7 +30,7 @@ import java.util.Locale;
  * Renders the slideshow frames (started with the extra "selected_theme") into
  * FfmpegTempStorage.tempDirectory as img00000.jpg, img00001.jpg...: frameCount frames of each
  * image, then 21 frames of the transition into the next one. The only theme, Shine, is a
- * cross-fade. STOP in StateStore or the "cancel_video" broadcast stops it.
+ * cross-fade. STOP in StateStore (set by the progress screen's cancel) stops it.
  */
 public class ImageCreatorService extends Service {
     /** Width and height of a frame. */
@@ -42,12 +39,6 @@ public class ImageCreatorService extends Service {
 
     public static volatile boolean isRunning;
 
-    private final BroadcastReceiver cancelReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            stopSelf();
-        }
-    };
     private NotificationManager notificationManager;
     private int frameIndex;
     private int total;
@@ -56,11 +47,6 @@ public class ImageCreatorService extends Service {
     public void onCreate() {
         super.onCreate();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(cancelReceiver, new IntentFilter("cancel_video"), RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(cancelReceiver, new IntentFilter("cancel_video"));
-        }
     }
 
     @Override
@@ -90,14 +76,13 @@ public class ImageCreatorService extends Service {
         ArrayList<ImageData> images = new ArrayList<>(MyApplication.getInstance().selectedImages);
         // Frames of an earlier, longer video would be read on after the new ones; the title frames
         // saved beside them stay.
-        FfmpegTempStorage.tempDirectory.mkdirs();
         for (File old : FfmpegTempStorage.tempDirectory.listFiles((dir, name) -> name.startsWith("img"))) {
             old.delete();
         }
         frameIndex = 0;
         total = images.size() * MyApplication.frameCount + (images.size() - 1) * TRANSITION_FRAMES;
         try {
-            Bitmap current = images.isEmpty() ? null : load(images.get(0).imagePath);
+            Bitmap current = load(images.get(0).imagePath);
             for (int i = 0; i < images.size(); i++) {
                 byte[] jpeg = encode(current);
                 for (int f = 0; f < MyApplication.frameCount; f++) {
@@ -170,12 +155,6 @@ public class ImageCreatorService extends Service {
             activity.onImageProgress(100f * frameIndex / total);
         }
         return true;
-    }
-
-    @Override
-    public void onDestroy() {
-        unregisterReceiver(cancelReceiver);
-        super.onDestroy();
     }
 
     @Override

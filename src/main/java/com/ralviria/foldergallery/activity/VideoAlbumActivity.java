@@ -39,13 +39,11 @@ public class VideoAlbumActivity extends AppCompatActivity implements AdapterView
     static ArrayList<MediaItem> listVideos() {
         ArrayList<MediaItem> videos = new ArrayList<>();
         File[] files = FfmpegTempStorage.videoDirectory.listFiles();
-        if (files != null) {
-            Arrays.sort(files);
-            for (File file : files) {
-                MediaItem video = new MediaItem();
-                video.path = file.getAbsolutePath();
-                videos.add(video);
-            }
+        Arrays.sort(files);
+        for (File file : files) {
+            MediaItem video = new MediaItem();
+            video.path = file.getAbsolutePath();
+            videos.add(video);
         }
         return videos;
     }

@@ -247,7 +247,7 @@ public class SongEditActivity extends AppCompatActivity {
         maxPos = waveformView.maxPos();
         startPos = 0;
         endPos = maxPos;
-        offset = offsetGoal = 0;
+        offset = 0;
         lastDisplayedStartPos = lastDisplayedEndPos = -1;
         refreshSongSelection(this);
         handler.post(refreshTask);
@@ -322,7 +322,7 @@ public class SongEditActivity extends AppCompatActivity {
 
     /** Scrolls the waveform so the marker is in the middle of the view. */
     void focusMarker(MarkerView marker) {
-        offset = offsetGoal = Math.max(0, (marker == startMarker ? startPos : endPos) - waveformView.getWidth() / 2);
+        offset = Math.max(0, (marker == startMarker ? startPos : endPos) - waveformView.getWidth() / 2);
         updateDisplay();
     }
 

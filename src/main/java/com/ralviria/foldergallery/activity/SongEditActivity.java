@@ -70,7 +70,7 @@ public class SongEditActivity extends AppCompatActivity {
     MediaPlayer mediaPlayer;
     boolean isSongPlaying;
     ImageView playButton;
-    private Range playbackBounds = new Range(0, 0);
+    private Range playbackBounds;
 
     // ffmpeg trim.
     boolean trimSucceeded;
@@ -85,10 +85,6 @@ public class SongEditActivity extends AppCompatActivity {
         Range(Integer start, Integer end) {
             this.start = start;
             this.end = end;
-        }
-
-        Integer getStart() {
-            return start;
         }
 
         Integer getEnd() {
@@ -245,16 +241,16 @@ public class SongEditActivity extends AppCompatActivity {
             player.setDataSource(selectedPath);
             player.prepare();
         } catch (IOException e) {
-            Log.e("SongEditActivity", "cannot open " + selectedPath, e);
+            new android.support.v7.app.o(this).b(R.string.song_open_failed).a(android.R.string.ok, new DialogFinishListener(this)).b();
         }
         waveformView.setDuration((int) selectedMusic.duration);
         maxPos = waveformView.maxPos();
         startPos = 0;
         endPos = maxPos;
-        offset = offsetGoal = 0;
+        offset = 0;
         lastDisplayedStartPos = lastDisplayedEndPos = -1;
         refreshSongSelection(this);
-        handler.post(new ActivityRefreshTask(this));
+        handler.post(refreshTask);
         if (play)
             playSong(new SongPlayOnPrepared(this, this));
     }
@@ -326,7 +322,7 @@ public class SongEditActivity extends AppCompatActivity {
 
     /** Scrolls the waveform so the marker is in the middle of the view. */
     void focusMarker(MarkerView marker) {
-        offset = offsetGoal = Math.max(0, (marker == startMarker ? startPos : endPos) - waveformView.getWidth() / 2);
+        offset = Math.max(0, (marker == startMarker ? startPos : endPos) - waveformView.getWidth() / 2);
         updateDisplay();
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the bundled FFmpeg wrapper's temp/output folders (its FileUtils). They live
-// under the app's external files folder (the internal one when there is none) and are set by
-// init(context), which the Application calls in onCreate.
+// under the app's external files folder and are set by init(context), which the Application
+// calls in onCreate.
 package com.videolib.libffmpeg;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ public class FfmpegTempStorage {
 
     public static void init(Context context) {
         File base = context.getExternalFilesDir(null);
-        if (base == null) base = context.getFilesDir();
         tempDir = new File(base, "temp_audio");
         tempDirectory = new File(base, "temp_frames");
         videoDirectory = new File(base, "videos");
@@ -36,8 +35,7 @@ public class FfmpegTempStorage {
     /** Empties the temp folders (not the videos). */
     public static void clear() {
         for (File dir : new File[] {tempDir, tempDirectory}) {
-            File[] children = dir.listFiles();
-            if (children != null) for (File child : children) delete(child);
+            for (File child : dir.listFiles()) delete(child);
         }
     }
 }

@@ -15,11 +15,7 @@ public class TabLayout extends LinearLayout {
     private cp selected;
     private ck listener;
 
-    public TabLayout(Context context) { super(context); }
-
     public TabLayout(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public TabLayout(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 
     /** newTab */
     public cp a() {
@@ -39,7 +35,7 @@ public class TabLayout extends LinearLayout {
 
     /** getTabAt */
     public cp a(int index) {
-        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+        return tabs.get(index);
     }
 
     public void setOnTabSelectedListener(ck listener) {

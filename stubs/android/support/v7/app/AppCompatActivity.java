@@ -2,7 +2,6 @@
 // Toolbar-as-action-bar calls the app makes, done with the framework's own action bar.
 package android.support.v7.app;
 
-import android.app.ActionBar;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
@@ -27,8 +26,7 @@ public class AppCompatActivity extends FragmentActivity {
     public class DisplayOptions {
         /** setDisplayHomeAsUpEnabled(true): the up arrow, which arrives as android.R.id.home. */
         public void a() {
-            ActionBar bar = getActionBar();
-            if (bar != null) bar.setDisplayHomeAsUpEnabled(true);
+            getActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the support library's AlertDialog (obfuscated name n): wraps a framework
-// android.app.AlertDialog, which stays reachable as `dialog`.
+// android.app.AlertDialog.
 package android.support.v7.app;
 
 import android.app.AlertDialog;
 
 public class n {
-    public final AlertDialog dialog;
+    private final AlertDialog dialog;
 
     public n(AlertDialog dialog) {
         this.dialog = dialog;

@@ -23,25 +23,18 @@ public class RecyclerView extends LinearLayout {
     private float lastTouch;
     private boolean scrolling;
 
-    public RecyclerView(Context context) { this(context, null); }
-
-    public RecyclerView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "orientation") == null)
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "orientation") == null)
             setOrientation(VERTICAL);
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.list = null;
         this.adapter = adapter;
         removeAllViews();
         holders.clear();
-        if (adapter != null) {
-            adapter.list = this;
-            dataChanged();
-        }
+        adapter.list = this;
+        dataChanged();
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
@@ -49,9 +42,9 @@ public class RecyclerView extends LinearLayout {
         invalidate();
     }
 
-    /** The holder showing the item at this position, or null. */
+    /** The holder showing the item at this position. */
     public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+        return holders.get(position);
     }
 
     @SuppressWarnings("unchecked")
@@ -139,16 +132,6 @@ public class RecyclerView extends LinearLayout {
                 : new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    @Override
-    protected LinearLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) p) : new LayoutParams(p);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView list;
 
@@ -193,9 +176,5 @@ public class RecyclerView extends LinearLayout {
         public LayoutParams(Context context, AttributeSet attrs) { super(context, attrs); }
 
         public LayoutParams(int width, int height) { super(width, height); }
-
-        public LayoutParams(MarginLayoutParams source) { super(source); }
-
-        public LayoutParams(ViewGroup.LayoutParams source) { super(source); }
     }
 }

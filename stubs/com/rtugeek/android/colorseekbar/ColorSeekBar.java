@@ -11,15 +11,11 @@ import android.widget.SeekBar;
 public class ColorSeekBar extends SeekBar {
     private a listener;
 
-    public ColorSeekBar(Context context) { this(context, null); }
-
-    public ColorSeekBar(Context context, AttributeSet attrs) { this(context, attrs, android.R.attr.seekBarStyle); }
-
-    public ColorSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public ColorSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (listener != null) listener.a(getColor());
+                listener.a(getColor());
             }
 
             public void onStartTrackingTouch(SeekBar bar) {}

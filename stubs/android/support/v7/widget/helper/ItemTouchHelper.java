@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.ViewHolder;
 
 public class ItemTouchHelper {
-    public static final int UP = 1;
-    public static final int DOWN = 2;
     public static final int ACTION_STATE_IDLE = 0;
     public static final int ACTION_STATE_DRAG = 2;
 
@@ -28,12 +26,11 @@ public class ItemTouchHelper {
      */
     public void drag(int from, int to) {
         ViewHolder held = list.findViewHolderForAdapterPosition(from);
-        if (held == null || (callback.getMovementFlags(list, held) >> 16 & 0xff) == 0) return;
         callback.onSelectedChanged(held, ACTION_STATE_DRAG);
         int step = to > from ? 1 : -1;
         for (int pos = from; pos != to; pos = held.getAdapterPosition()) {
             ViewHolder target = list.findViewHolderForAdapterPosition(pos + step);
-            if (target == null || !callback.onMove(list, held, target)) break;
+            if (!callback.onMove(list, held, target)) break;
             callback.onMoved(list, held, pos, target, pos + step, target.itemView.getLeft(), target.itemView.getTop());
             if (held.getAdapterPosition() == pos) break;
         }

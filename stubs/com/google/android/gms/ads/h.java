@@ -30,7 +30,7 @@ public class h {
     public void a() {
         if (!a.loaded) return;
         a.loaded = false;
-        if (listener != null) listener.c();
+        listener.c();
     }
 
     public static class Loaded {

@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import org.a.l;
 
 public class a_2 {
-    private l filter = new l();
+    private l filter;
     private Bitmap image;
 
     public a_2(Context context) {}

@@ -14,7 +14,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -80,12 +79,9 @@ public class MyApplication extends Application {
     /** Whether a service of the given class is running. */
     public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(Integer.MAX_VALUE);
-        if (services != null) {
-            for (ActivityManager.RunningServiceInfo info : services) {
-                if (serviceClass.getName().equals(info.service.getClassName())) {
-                    return true;
-                }
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(info.service.getClassName())) {
+                return true;
             }
         }
         return false;
@@ -104,7 +100,7 @@ public class MyApplication extends Application {
     }
 
     private void scan(File dir) {
-        File[] files = dir == null ? null : dir.listFiles();
+        File[] files = dir.listFiles();
         if (files == null) {
             return;
         }

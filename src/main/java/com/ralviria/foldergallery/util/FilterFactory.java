@@ -57,8 +57,6 @@ public final class FilterFactory {
             case 11:
                 matrix.setScale(0.85f, 1.25f, 0.85f, 1f);
                 break;
-            default:
-                break;
         }
         return new org.a.l(matrix);
     }

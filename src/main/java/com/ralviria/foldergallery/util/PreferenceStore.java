@@ -24,7 +24,7 @@ public final class PreferenceStore {
         return instance;
     }
 
-    /** Stores a Boolean, Integer or other value (as its text). */
+    /** Stores a Boolean or an Integer. */
     public void put(String key, Object value) {
         put(preferences, key, value);
     }
@@ -37,10 +37,8 @@ public final class PreferenceStore {
         SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
         } else {
-            editor.putString(key, value == null ? null : value.toString());
+            editor.putInt(key, (Integer) value);
         }
         editor.apply();
     }

@@ -24,7 +24,7 @@ public final class StateStore {
         return instance;
     }
 
-    /** Stores a Boolean, Integer or other value (as its text). */
+    /** Stores a Boolean or an Integer. */
     public void put(String key, Object value) {
         PreferenceStore.put(preferences, key, value);
     }

@@ -2,5 +2,5 @@ package com.ralviria.foldergallery.view;
 
 /** States of a sliding panel. */
 public enum PanelState {
-    EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING
+    EXPANDED, COLLAPSED, ANCHORED
 }

@@ -80,11 +80,12 @@ public class RecyclerView extends LinearLayout {
         for (ItemDecoration d : decorations) d.onDrawOver(canvas, this, state);
     }
 
-    // Rows take their natural length along the list, as in a ScrollView.
+    // Rows take their natural length along the list, as in a ScrollView, or the fixed one they ask.
     @Override
     protected void measureChildWithMargins(View child, int wSpec, int wUsed, int hSpec, int hUsed) {
         MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-        int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int along = getOrientation() == VERTICAL ? lp.height : lp.width;
+        int free = MeasureSpec.makeMeasureSpec(Math.max(along, 0), along >= 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED);
         if (getOrientation() == VERTICAL) {
             child.measure(getChildMeasureSpec(wSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + wUsed, lp.width), free);
         } else {

@@ -26,9 +26,6 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
         ImageView image = new ImageView(parent.getContext());
         int size = (int) (80 * parent.getResources().getDisplayMetrics().density);
         image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-        // The strip gives its items their natural width: bounded here to a square.
-        image.setAdjustViewBounds(true);
-        image.setMaxWidth(size);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setPadding(4, 4, 4, 4);
         image.setCropToPadding(true);

@@ -53,10 +53,14 @@ public class ImageEditActivity extends AppCompatActivity {
         interstitialAd.a(new ImageEditAdListener(this));
     }
 
-    /** Back from the image editor: its saved image may have taken a row's place. */
+    /** Back from the image editor: its saved image may have taken a row's place. Back from a
+     *  discarded preview, the selection is gone: the user goes back to the home screen. */
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (MyApplication.isImagesCleared) {
+            finish();
+        }
         editAdapter.notifyDataSetChanged();
     }
 

@@ -47,6 +47,7 @@ public class ImageSelectionActivity extends AppCompatActivity {
         if (!MyApplication.isEditMode && !getIntent().getBooleanExtra("isFromImageEditActivity", false)) {
             selectionData.selectedImages.clear();
             MyApplication.pendingFrameReset = false;
+            MyApplication.isImagesCleared = false;
             selectionData.isFirstTimeTheme = true;
         }
         setContentView(R.layout.activity_image_selection);

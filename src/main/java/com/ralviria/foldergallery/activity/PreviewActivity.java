@@ -294,6 +294,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
+        if (!previewController.hidden) {
+            previewController.showControls();
+        }
         new android.support.v7.app.o(this).a(R.string.are_you_sure).b(R.string.discard_video)
                 .a(R.string.st_yes, new ClearNotificationClickListener(this))
                 .b(R.string.st_no, new PreviewDismissDialogClickListener(this)).b();

@@ -52,4 +52,16 @@ public class VideoAlbumActivity extends AppCompatActivity implements AdapterView
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         startActivity(new Intent(this, VideoPlayActivity.class).putExtra("position", position));
     }
+
+    /** After a new video, Back goes to the home screen and closes that video's screens. */
+    @Override
+    public void onBackPressed() {
+        if (getIntent().getBooleanExtra("EXTRA_FROM_VIDEO", false)) {
+            startActivity(new Intent(this, LauncherActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
 }

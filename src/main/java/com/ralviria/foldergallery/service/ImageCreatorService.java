@@ -30,7 +30,7 @@ import java.util.Locale;
  * Renders the slideshow frames (started with the extra "selected_theme") into
  * FfmpegTempStorage.tempDirectory as img00000.jpg, img00001.jpg...: frameCount frames of each
  * image, then 21 frames of the transition into the next one. The only theme, Shine, is a
- * cross-fade. STOP in StateStore (set by the progress screen's cancel) stops it.
+ * cross-fade. STOP in StateStore (set by the progress screen's cancel) or a discarded selection stops it.
  */
 public class ImageCreatorService extends Service {
     /** Width and height of a frame. */
@@ -141,9 +141,9 @@ public class ImageCreatorService extends Service {
         return out.toByteArray();
     }
 
-    /** Writes the next frame and reports the progress; false once STOP is set. */
+    /** Writes the next frame and reports the progress; false once STOP is set or the selection is discarded. */
     private boolean write(byte[] jpeg) throws Exception {
-        if (StateStore.getInstance().getBoolean("STOP", false)) {
+        if (StateStore.getInstance().getBoolean("STOP", false) || MyApplication.isImagesCleared) {
             return false;
         }
         File file = new File(FfmpegTempStorage.tempDirectory, String.format(Locale.US, "img%05d.jpg", frameIndex++));

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,5 +137,14 @@ public class ImageEditActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageEditorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void closesWhenBackAfterDiscard() {
+        ActivityController<ImageEditActivity> arrange = Robolectric.buildActivity(ImageEditActivity.class).setup();
+        MyApplication.isImagesCleared = true;
+        arrange.pause().stop().restart();
+        MyApplication.isImagesCleared = false;
+        assertTrue(arrange.get().isFinishing());
     }
 }

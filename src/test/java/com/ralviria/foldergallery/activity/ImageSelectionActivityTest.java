@@ -107,11 +107,11 @@ public class ImageSelectionActivityTest {
         assertEquals("2", again.countText.getText().toString());
         assertEquals(2, app.selectedImages.size());
         // A fresh session forgets the last video's title frames and music.
-        MyApplication.pendingFrameReset = true;
+        MyApplication.pendingFrameReset = MyApplication.isImagesCleared = true;
         app.isFirstTimeTheme = false;
         start();
         assertTrue(app.selectedImages.isEmpty());
-        assertFalse(MyApplication.pendingFrameReset);
+        assertFalse(MyApplication.pendingFrameReset || MyApplication.isImagesCleared);
         assertTrue(app.isFirstTimeTheme);
     }
 }

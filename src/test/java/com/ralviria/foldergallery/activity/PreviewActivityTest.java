@@ -164,17 +164,29 @@ public class PreviewActivityTest {
         assertEquals(ProgressActivity.class.getName(), s.getNextStartedActivity().getComponent().getClassName());
     }
 
+    @After
+    public void restore() {
+        MyApplication.frameCount = 30;
+        MyApplication.isImagesCleared = false;
+    }
+
     @Test
-    public void backAsksToDiscard() {
+    public void backPausesAsksThenDiscardsAndStopsFrames() throws Exception {
         NotificationManager manager = a.getSystemService(NotificationManager.class);
         manager.notify(1001, new Notification.Builder(a, "c").build());
         a.onBackPressed();
         click(BUTTON_NEGATIVE);
         assertFalse(a.isFinishing());
+        assertFalse(a.audioPlayer.isPlaying());
+        MyApplication.frameCount = 1000;
+        Robolectric.buildService(ImageCreatorService.class, s.getNextStartedService()).create().startCommand(0, 1);
         a.onBackPressed();
         click(BUTTON_POSITIVE);
         assertTrue(app.selectedImages.isEmpty());
         assertNull(shadowOf(manager).getNotification(1001));
         assertTrue(a.isFinishing());
+        idleFor(100);
+        while (ImageCreatorService.isRunning) Thread.sleep(20);
+        assertTrue(FfmpegTempStorage.tempDirectory.list().length < 1000);
     }
 }

@@ -58,6 +58,17 @@ public class VideoAlbumActivityTest {
     }
 
     @Test
+    public void backAfterNewVideoGoesHome() {
+        Intent fromVideo = new Intent().putExtra("EXTRA_FROM_VIDEO", true);
+        VideoAlbumActivity album = Robolectric.buildActivity(VideoAlbumActivity.class, fromVideo).setup().get();
+        album.onBackPressed();
+        Intent home = shadowOf(album).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+        assertTrue(album.isFinishing());
+    }
+
+    @Test
     public void playerShowsTimesAdvancesAndEnds() throws Exception {
         String path = new File(FfmpegTempStorage.videoDirectory, "a.mp4").getPath();
         TestMedia.register(path, 3000);

@@ -38,6 +38,9 @@ public class o {
 
     public o b(CharSequence text, DialogInterface.OnClickListener l) { builder.setNegativeButton(text, l); return this; }
 
+    /** setCancelable */
+    public o a(boolean cancelable) { builder.setCancelable(cancelable); return this; }
+
     /** setOnDismissListener */
     public o a(DialogInterface.OnDismissListener l) { builder.setOnDismissListener(l); return this; }
 

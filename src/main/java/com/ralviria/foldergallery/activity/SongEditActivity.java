@@ -241,7 +241,7 @@ public class SongEditActivity extends AppCompatActivity {
             player.setDataSource(selectedPath);
             player.prepare();
         } catch (IOException e) {
-            new android.support.v7.app.o(this).b(R.string.song_open_failed).a(android.R.string.ok, new DialogFinishListener(this)).b();
+            new android.support.v7.app.o(this).b(R.string.song_open_failed).a(false).a(android.R.string.ok, new DialogFinishListener(this)).b();
         }
         waveformView.setDuration((int) selectedMusic.duration);
         maxPos = waveformView.maxPos();

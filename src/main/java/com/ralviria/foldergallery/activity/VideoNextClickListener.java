@@ -22,5 +22,6 @@ final class VideoNextClickListener implements View.OnClickListener {
         else
             player.currentIndex = player.firstIndex;
         player.videoView.setVideoPath(((MediaItem) player.videoList.get(player.currentIndex)).path);
+        player.playCurrent();
     }
 }

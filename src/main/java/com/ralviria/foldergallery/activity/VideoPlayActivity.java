@@ -56,7 +56,14 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.btnNext).setOnClickListener(new VideoNextClickListener(this));
         findViewById(R.id.btnPrevious).setOnClickListener(new VideoPreviousClickListener(this));
         videoView.setVideoPath(videoList.get(currentIndex).path);
+        playCurrent();
+    }
+
+    /** Plays the video just set, with one progress loop, also after the last one ended. */
+    void playCurrent() {
         videoView.start();
+        isStopped = false;
+        handler.removeCallbacks(progressRunnable);
         handler.postDelayed(progressRunnable, 100);
     }
 

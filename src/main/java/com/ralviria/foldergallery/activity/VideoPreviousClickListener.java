@@ -24,5 +24,6 @@ final class VideoPreviousClickListener implements View.OnClickListener {
             player.currentIndex = player.videoCount - 1;
         }
         player.videoView.setVideoPath(((MediaItem) player.videoList.get(player.currentIndex)).path);
+        player.playCurrent();
     }
 }

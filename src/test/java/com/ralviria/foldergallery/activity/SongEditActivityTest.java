@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,5 +157,18 @@ public class SongEditActivityTest {
         assertEquals(a.getString(R.string.cast_connecting_to_device), ShadowToast.getTextOfLatestToast());
         assertEquals(0, PreferenceStore.getInstance().getInt("MUSIC", -1));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void songThatCannotOpenAlertsUntilOk() throws Exception {
+        SongEditActivity a = open(4, "alpha");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(a.selectedPath), new IOException());
+        ((RecyclerView) a.findViewById(R.id.rv_music)).getChildAt(0).performClick();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        alert.onBackPressed();
+        assertTrue(alert.isShowing());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        looper.idle();
+        assertTrue(a.isFinishing());
     }
 }

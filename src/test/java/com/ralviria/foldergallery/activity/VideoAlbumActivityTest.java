@@ -92,6 +92,11 @@ public class VideoAlbumActivityTest {
         assertEquals(1500, p.seekBar.getProgress());
         assertEquals("00:03", p.currentTimeText.getText().toString());
         assertEquals(View.VISIBLE, p.controlsView.getVisibility());
+        p.findViewById(R.id.btnNext).performClick();
+        p.videoView.seekTo(2000);
+        idle(200);
+        assertEquals(2000, p.seekBar.getProgress());
+        assertEquals("00:02", p.currentTimeText.getText().toString());
     }
 
     @Test

@@ -1,7 +1,9 @@
 // Stand-in for the support library's RecyclerView: a plain scrolling list (a LinearLayout,
 // vertical unless setOrientation(HORIZONTAL) or android:orientation says otherwise) that makes
 // and binds one holder per item, rebinds on notify calls and draws its decorations over the
-// rows. No recycling, layout managers or animations.
+// rows. Its scroll stays within its rows, also when they get fewer. An item-touch listener
+// (ItemTouchHelper's) sees each touch before the list's scrolling and its rows. No recycling,
+// layout managers or animations.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -20,8 +22,9 @@ public class RecyclerView extends LinearLayout {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final State state = new State();
     private Adapter adapter;
+    private OnItemTouchListener touchListener;
     private float lastTouch;
-    private boolean scrolling;
+    private boolean scrolling, touchTaken;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,9 +45,13 @@ public class RecyclerView extends LinearLayout {
         invalidate();
     }
 
-    /** The holder showing the item at this position. */
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return holders.get(position);
+    /** One listener: ItemTouchHelper's is the only one. */
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        touchListener = listener;
+    }
+
+    public ViewHolder getChildViewHolder(View row) {
+        return holders.get(indexOfChild(row));
     }
 
     @SuppressWarnings("unchecked")
@@ -94,15 +101,31 @@ public class RecyclerView extends LinearLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) { return scroll(e); }
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        scrollWithin(0);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) { return itemTouch(e) || scroll(e); }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        scroll(e);
+        // A DOWN has already passed onInterceptTouchEvent.
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN || !itemTouch(e)) scroll(e);
         return true;
     }
 
-    // Drags along the list scroll it, within its rows' extent.
+    // The listener sees each touch until it intercepts one; then it gets the rest of the gesture.
+    private boolean itemTouch(MotionEvent e) {
+        if (touchListener == null) return false;
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) touchTaken = false;
+        if (touchTaken) touchListener.onTouchEvent(this, e);
+        else touchTaken = touchListener.onInterceptTouchEvent(this, e);
+        return touchTaken;
+    }
+
+    // Drags along the list scroll it.
     private boolean scroll(MotionEvent e) {
         boolean vertical = getOrientation() == VERTICAL;
         float p = vertical ? e.getY() : e.getX();
@@ -114,12 +137,18 @@ public class RecyclerView extends LinearLayout {
         if (e.getActionMasked() != MotionEvent.ACTION_MOVE || getChildCount() == 0) return scrolling;
         if (!scrolling && Math.abs(lastTouch - p) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) return false;
         scrolling = true;
-        View last = getChildAt(getChildCount() - 1);
-        int range = vertical ? last.getBottom() + getPaddingBottom() - getHeight() : last.getRight() + getPaddingRight() - getWidth();
-        int to = Math.max(0, Math.min(Math.max(0, range), (vertical ? getScrollY() : getScrollX()) + (int) (lastTouch - p)));
-        scrollTo(vertical ? 0 : to, vertical ? to : 0);
+        scrollWithin((int) (lastTouch - p));
         lastTouch = p;
         return true;
+    }
+
+    // Scrolls by `by` along the list, within its rows' extent.
+    private void scrollWithin(int by) {
+        boolean vertical = getOrientation() == VERTICAL;
+        View last = getChildAt(getChildCount() - 1);
+        int range = last == null ? 0 : vertical ? last.getBottom() + getPaddingBottom() - getHeight() : last.getRight() + getPaddingRight() - getWidth();
+        int to = Math.max(0, Math.min(Math.max(0, range), (vertical ? getScrollY() : getScrollX()) + by));
+        scrollTo(vertical ? 0 : to, vertical ? to : 0);
     }
 
     @Override
@@ -131,6 +160,12 @@ public class RecyclerView extends LinearLayout {
     protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
         return getOrientation() == VERTICAL ? new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 : new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView list, MotionEvent e);
+
+        void onTouchEvent(RecyclerView list, MotionEvent e);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {

@@ -30,7 +30,6 @@ public class ImageEditActivity extends AppCompatActivity {
     /** The view whose context starts the next screen (ActivityLauncher.launch). */
     public View launchContext;
     com.google.android.gms.ads.h interstitialAd;
-    ItemTouchHelper touchHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +42,7 @@ public class ImageEditActivity extends AppCompatActivity {
         editAdapter = new EditListAdapter(editData, new ImageEditTagClickListener(this));
         RecyclerView list = (RecyclerView) findViewById(R.id.rvEditImages);
         list.setAdapter(editAdapter);
-        touchHelper = new ItemTouchHelper(new ImageEditDragCallback(this));
-        touchHelper.attachToRecyclerView(list);
+        new ItemTouchHelper(new ImageEditDragCallback(this)).attachToRecyclerView(list);
         launchContext = list;
 
         interstitialAd = new com.google.android.gms.ads.h(this);

@@ -8,8 +8,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import com.hd.music.video.maker.R;
@@ -26,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,22 @@ public class ImageEditActivityTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1) & 0xffffff;
     }
 
+    // As a user drags: presses on a row, holds it past the long-press time, moves over a row, lifts.
+    void drag(RecyclerView list, int from, int to) {
+        touch(list, MotionEvent.ACTION_DOWN, from);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10));
+        touch(list, MotionEvent.ACTION_MOVE, to);
+        touch(list, MotionEvent.ACTION_UP, to);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // A touch near the top of a row, so the last row's shows on the screen too.
+    void touch(RecyclerView list, int action, int row) {
+        View view = list.getChildAt(row);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getX() + 10, view.getY() + 10, 0));
+    }
+
     @Test
     public void dragSwapsImagesButNotTitleFrames() {
         // First and last images are the title frames.
@@ -66,17 +86,17 @@ public class ImageEditActivityTest {
         MyApplication.pendingFrameReset = true;
         ImageEditActivity activity = open(false);
         RecyclerView list = activity.findViewById(R.id.rvEditImages);
-        ItemTouchHelper helper = activity.touchHelper;
         for (int i = 0; i < 4; i++) assertEquals(COLOURS[i], rowColour(list, i));
-        helper.drag(0, 1);
-        helper.drag(2, 3);
+        drag(list, 0, 1);
+        drag(list, 2, 3);
         assertFalse(MyApplication.dataChanged);
-        helper.drag(2, 1);
+        drag(list, 2, 1);
         assertSame(images, activity.editData.items);
         assertTrue(images.get(1).imagePath.endsWith(COLOURS[2] + ".png"));
         assertEquals(COLOURS[1], rowColour(list, 2));
         assertEquals(1, activity.editData.minChangedIndex);
         assertTrue(MyApplication.dataChanged);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     AlertDialog done(ImageEditActivity activity) {

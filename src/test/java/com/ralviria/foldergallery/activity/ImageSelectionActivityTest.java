@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,12 +48,17 @@ public class ImageSelectionActivityTest {
         assertTrue(ImageSelectionActivity.imageNotFound);
         assertTrue(empty.isFinishing());
 
+        for (int i = 0; i < 12; i++)
+            TestMedia.image(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip/p" + i + ".png"), 4, 3, 0);
         ImageSelectionActivity a = start();
         assertFalse(ImageSelectionActivity.imageNotFound);
         ViewGroup grid = a.findViewById(R.id.rvImageAlbum);
-        assertEquals(1, grid.getChildCount());
+        assertEquals(5, grid.getChildCount());
         assertNotNull(((ImageView) cell(a, 2)).getDrawable());
+        grid.scrollTo(0, grid.getChildAt(4).getTop());
         ((ViewGroup) a.findViewById(R.id.rvAlbum)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.getScrollY());
         assertEquals("z.png", new File(((ImageData) cell(a, 0).getTag()).imagePath).getName());
         assertNull(cell(a, 1).getTag());
     }

@@ -1,8 +1,10 @@
 // Stand-in for the design library's TabLayout: a row of text tabs. a() newTab, a(cp) addTab,
-// a(int) getTabAt; tapping a tab's view selects it and tells the listener (ck).
+// a(int) getTabAt; tapping a tab's view selects it and tells the listener (ck). The selected tab
+// shows white on indigo, the others dark grey on none.
 package android.support.design.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -45,7 +47,11 @@ public class TabLayout extends LinearLayout {
     void select(cp tab) {
         if (tab == selected) return;
         selected = tab;
-        for (cp t : tabs) t.view.setSelected(t == tab);
+        for (cp t : tabs) {
+            t.view.setSelected(t == tab);
+            t.view.setBackgroundColor(t == tab ? 0xFF3F51B5 : 0);
+            t.view.setTextColor(t == tab ? Color.WHITE : Color.DKGRAY);
+        }
         if (listener != null) listener.a(tab);
     }
 }

@@ -1,10 +1,11 @@
 // Stand-in for the ColorSeekBar view: a SeekBar whose position picks a hue (0..max across the
-// colour wheel) and reports the colour to the listener `a`. It uses the SeekBar's own change
-// listener, so do not replace that.
+// colour wheel) and reports the colour to the listener `a`; its track shows those hues. It uses
+// the SeekBar's own change listener, so do not replace that.
 package com.rtugeek.android.colorseekbar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
@@ -22,6 +23,9 @@ public class ColorSeekBar extends SeekBar {
 
             public void onStopTrackingTouch(SeekBar bar) {}
         });
+        int[] hues = new int[7];
+        for (int i = 0; i < hues.length; i++) hues[i] = colorAt(i / 6f);
+        setProgressDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, hues));
     }
 
     public void setOnColorChangeListener(a listener) {
@@ -30,6 +34,10 @@ public class ColorSeekBar extends SeekBar {
 
     /** The colour at the current position. */
     public int getColor() {
-        return Color.HSVToColor(new float[] {360f * getProgress() / Math.max(1, getMax()), 1f, 1f});
+        return colorAt((float) getProgress() / Math.max(1, getMax()));
+    }
+
+    private static int colorAt(float fraction) {
+        return Color.HSVToColor(new float[] {360f * fraction, 1f, 1f});
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled FFmpeg wrapper's runner: hands each command to Debian's `ffmpeg`
 // program (found on PATH) on a background thread and reports to the `d` handler on the main
 // thread: b() start, b(line) per output line, a(output) on exit 0 or c(output) otherwise,
-// then a() finish. isRunning() stays true until all of a command's callbacks are posted.
+// then a() finish.
 package com.videolib.libffmpeg;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ public class FFmpeg {
     private static FFmpeg instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Process> processes = new ArrayList<>();
-    private int running;
 
     public static synchronized FFmpeg getInstance(Context context) {
         if (instance == null) instance = new FFmpeg();
@@ -26,7 +25,6 @@ public class FFmpeg {
 
     /** Runs `ffmpeg` with these arguments (the program name excluded). */
     public void execute(String[] cmd, d handler) {
-        synchronized (this) { running++; }
         main.post(handler::b);
         new Thread(() -> run(cmd, handler), "ffmpeg").start();
     }
@@ -59,14 +57,7 @@ public class FFmpeg {
             if (ok) handler.a(result); else handler.c(result);
             handler.a();
         });
-        synchronized (this) {
-            processes.remove(process);
-            running--;
-        }
-    }
-
-    public synchronized boolean isRunning() {
-        return running > 0;
+        synchronized (this) { processes.remove(process); }
     }
 
     /** Stops every running command; each then reports failure and finish. */

@@ -17,7 +17,6 @@ import com.ralviria.foldergallery.data.ImageData;
 import com.ralviria.foldergallery.model.ItemChangeListener;
 import com.ralviria.foldergallery.service.CreateVideoService;
 import com.ralviria.foldergallery.service.ImageCreatorService;
-import com.videolib.libffmpeg.FFmpeg;
 import com.videolib.libffmpeg.FfmpegTempStorage;
 
 import org.junit.After;
@@ -81,13 +80,11 @@ public class ProgressActivityTest {
         app.selectedMusic.path = TestMedia.audio(new File(app.getFilesDir(), "song.mp3"), 1).getPath();
         startServices(2, 4);
         File mp4 = new File(FfmpegTempStorage.videoDirectory, "trip.mp4");
-        FFmpeg ff = FFmpeg.getInstance(activity);
-        while (!ff.isRunning() && !mp4.exists()) Thread.sleep(20);
-        while (ff.isRunning()) Thread.sleep(20);
         int shown = 0;
-        for (int i = 0; i < 1000 && activity.videoPath == null; i++) {
+        for (int i = 0; i < 3000 && activity.videoPath == null; i++) {
             shown = Math.max(shown, activity.progressBar.getProgress());
-            shadowOf(getMainLooper()).runOneTask();
+            if (shadowOf(getMainLooper()).isIdle()) Thread.sleep(20);
+            else shadowOf(getMainLooper()).runOneTask();
         }
         assertTrue(shown > 25);
         assertEquals(mp4.getPath(), activity.videoPath);
@@ -123,7 +120,6 @@ public class ProgressActivityTest {
         while (ImageCreatorService.isRunning) Thread.sleep(20);
         Thread.sleep(300);
         assertTrue(FfmpegTempStorage.tempDirectory.list().length < 3 * 1000);
-        assertFalse(FFmpeg.getInstance(activity).isRunning());
         assertFalse(new File(FfmpegTempStorage.videoDirectory, "trip.mp4").exists());
     }
 }

@@ -15,7 +15,6 @@ import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.TestMedia;
 import com.ralviria.foldergallery.util.PreferenceStore;
-import com.videolib.libffmpeg.FFmpeg;
 import com.videolib.libffmpeg.j;
 
 import org.junit.Test;
@@ -48,9 +47,10 @@ public class SongEditActivityTest {
     void save(SongEditActivity a) throws Exception {
         shadowOf(a).clickMenuItem(R.id.menu_save);
         assertTrue(a.saveDialog.isShowing());
-        while (FFmpeg.getInstance(a).isRunning())
+        for (int i = 0; i < 500 && a.saveDialog.isShowing(); i++) {
             Thread.sleep(20);
-        looper.idle();
+            looper.idle();
+        }
     }
 
     @Test

@@ -20,10 +20,9 @@ public final class FilterGenerateTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objArr) {
         Bitmap[] bitmapArr = (Bitmap[]) objArr;
-        // Cleared first so entries from earlier runs never stay mixed with the new previews.
-        ImageEditorActivity.filterBitmaps.clear();
         Bitmap bitmap = bitmapArr[0];
-        ImageEditorActivity.filterBitmaps.add(bitmap);
+        // The shared list is only changed on the UI thread, in onProgressUpdate.
+        publishProgress(bitmap);
         // Runs filters 1 to 11, so after a full run the list holds 12 bitmaps with index 0
         // unfiltered.
         for (int i = 1; i < 12; i++) {
@@ -32,25 +31,27 @@ public final class FilterGenerateTask extends AsyncTask {
             gpuImage.a(filter);
             gpuImage.a(bitmap);
             Bitmap result = gpuImage.c();
-            ImageEditorActivity.filterBitmaps.add(result);
             // Each GPU image instance is released after use, as a new one is made for every
             // filter.
             gpuImage.b();
             // Progress after each filter lets the list show previews as they are ready.
-            publishProgress(new Void[0]);
+            publishProgress(result);
         }
         return null;
     }
 
     @Override
     protected final void onProgressUpdate(Object[] objArr) {
-        super.onProgressUpdate((Void[]) objArr);
-        // Runs on the UI thread, where the adapter may be touched.
+        super.onProgressUpdate(objArr);
+        // Runs on the UI thread, where the list and the adapter may be touched.
+        ImageEditorActivity.filterBitmaps.add((Bitmap) objArr[0]);
         activity.filterAdapter.notifyDataSetChanged();
     }
 
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
+        // Cleared first so entries from earlier runs never stay mixed with the new previews.
+        ImageEditorActivity.filterBitmaps.clear();
     }
 }

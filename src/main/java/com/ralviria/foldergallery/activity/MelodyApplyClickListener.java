@@ -54,11 +54,13 @@ final class MelodyApplyClickListener implements View.OnClickListener {
                         }
                         fileOutputStream.write(bArr, 0, read);
                     }
+                    openRawResource.close();
+                    fileOutputStream.close();
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(file.getAbsolutePath());
                     mediaPlayer.setAudioStreamType(3);
-                    // prepare() runs before the listener is attached, so the duration callback may
-                    // not fire.
+                    // The prepared event is posted to this, the main, thread, so the listener
+                    // attached after prepare() still gets it and releases the player.
                     mediaPlayer.prepare();
                     itemChangeListener = new ItemChangeListener();
                     itemChangeListener.path = file.getAbsolutePath();

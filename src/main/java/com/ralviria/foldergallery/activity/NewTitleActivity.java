@@ -167,15 +167,14 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
     private static void
     handleEndFrameBack() {
         int state = EndFrameFrag.getInstance().getState();
-        // States 4 and 8 send the gallery id to selectEditTab, while other states send 0. Both
-        // branches select the gallery tool in the fragment.
+        // Both branches select and light the gallery tool.
         if (state == 4
                 || state == 8) {
             EndFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
             selectEditTab(R.id.imgEditGallery);
         } else {
             EndFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
-            selectEditTab(0);
+            selectEditTab(R.id.imgEditGallery);
         }
     }
 
@@ -188,37 +187,35 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
             selectEditTab(R.id.imgEditGallery);
         } else {
             StartFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
-            selectEditTab(0);
+            selectEditTab(R.id.imgEditGallery);
         }
     }
 
     public static void
     selectEditTab(int id) {
-        // Every icon is cleared first, and then the matching ones are set again.
+        // Every icon is cleared first, and then the chosen one is set again; 0 is the camera.
         editGalleryIcon.setSelected(false);
         editCameraIcon.setSelected(false);
         editTextIcon.setSelected(false);
         editStickerIcon.setSelected(false);
 
         switch (id) {
-            case R.id.imgEditSetTime:
-                break;
-            // The cases fall through with no break. Any other id lights text, sticker and gallery;
-            // imgGame3 lights sticker and gallery; imgFacebook lights only gallery. The camera
-            // icon below is always lit.
-            default:
+            case R.id.imgEditText:
                 editTextIcon.setSelected(true);
                 editTextIcon.invalidate();
-            case R.id.imgGame3:
+                break;
+            case R.id.imgEditSticker:
                 editStickerIcon.setSelected(true);
                 editStickerIcon.invalidate();
-            case R.id.imgFacebook:
+                break;
+            case R.id.imgEditGallery:
                 editGalleryIcon.setSelected(true);
                 editGalleryIcon.invalidate();
                 break;
+            default:
+                editCameraIcon.setSelected(true);
+                editCameraIcon.invalidate();
         }
-        editCameraIcon.setSelected(true);
-        editCameraIcon.invalidate();
     }
 
     boolean canScroll = true;
@@ -368,6 +365,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
             Intent intent = new Intent(this, LauncherActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            finish();
         }
     }
 

@@ -45,21 +45,23 @@ final class PreviewThemeThread extends Thread {
                 byte[] bArr = new byte[1024];
                 while (true) {
                     read = openRawResource.read(bArr);
-                    // A read of 0 or -1 ends the copy; the streams are not closed here.
+                    // A read of 0 or -1 ends the copy.
                     if (read <= 0) {
                         break;
                     }
                     fileOutputStream.write(bArr, 0, read);
                 }
+                openRawResource.close();
+                fileOutputStream.close();
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(file.getAbsolutePath());
                 mediaPlayer.setAudioStreamType(3);
-                // prepare() is synchronous and returns before the listener below is attached, so
-                // that listener may never fire and duration may stay unset.
-                mediaPlayer.prepare();
                 ItemChangeListener itemChangeListener = new ItemChangeListener();
                 itemChangeListener.path = file.getAbsolutePath();
                 mediaPlayer.setOnPreparedListener(new ThemeMusicDurationListener(this, itemChangeListener));
+                // The listener comes first: prepare() posts its prepared event to the main thread,
+                // which may handle it before this thread goes on.
+                mediaPlayer.prepare();
                 itemChangeListener.name = this.activity.getString(R.string.melody_str) + " " + ThemeInfo.Music1.number;
                 this.activity.application.setMusic(itemChangeListener);
             } catch (Exception e) {
@@ -71,8 +73,8 @@ final class PreviewThemeThread extends Thread {
                 MediaPlayer mediaPlayer3 = new MediaPlayer();
                 mediaPlayer3.setDataSource(itemChangeListener2.path);
                 mediaPlayer3.setAudioStreamType(3);
-                mediaPlayer3.prepare();
                 mediaPlayer3.setOnPreparedListener(new ThemeSongDurationListener(this, itemChangeListener2));
+                mediaPlayer3.prepare();
                 this.activity.application.setMusic(itemChangeListener2);
             } catch (Exception e2) {
                 new StringBuilder("Preview act settheme exception2 ").append(e2.getMessage());

@@ -26,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +40,7 @@ public class ImageEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The arrange screen's tap on an 80x60 photo of one colour; waits for the 12 previews. */
+    /** The arrange screen's tap on an 80x60 photo of one colour; makes the 12 previews. */
     private ImageEditorActivity open(int rgb) throws Exception {
         MyApplication app = MyApplication.getInstance();
         ImageData image = new ImageData();
@@ -45,13 +48,13 @@ public class ImageEditorActivityTest {
         app.selectedImages.clear();
         app.selectedImages.add(image);
         Intent intent = new Intent(app, ImageEditorActivity.class).putExtra("index", 0);
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
-        ViewGroup list = (ViewGroup) activity.mainPanel;
-        for (int i = 0; i < 500 && list.getChildCount() < 12; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertEquals(12, list.getChildCount());
+        background.get(0).run(); // the previews are made; the list that the row reads changes only on the UI thread
+        assertEquals(0, ImageEditorActivity.filterBitmaps.size());
+        idle();
+        assertEquals(12, ((ViewGroup) activity.mainPanel).getChildCount());
         return activity;
     }
 

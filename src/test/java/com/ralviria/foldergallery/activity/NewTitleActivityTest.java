@@ -67,7 +67,9 @@ public class NewTitleActivityTest {
 
     @Test
     public void opensWithTabsAndGoesHomeWithoutSelection() {
-        assertTrue(next(Robolectric.buildActivity(NewTitleActivity.class).setup().get()).endsWith("LauncherActivity"));
+        NewTitleActivity home = Robolectric.buildActivity(NewTitleActivity.class).setup().get();
+        assertTrue(next(home).endsWith("LauncherActivity"));
+        assertTrue(home.isFinishing());
         NewTitleActivity a = open("a.jpg");
         assertEquals("Add title", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
         assertNotEquals(0, a.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP);
@@ -115,9 +117,16 @@ public class NewTitleActivityTest {
 
         a.tabLayout.getChildAt(1).performClick();
         tap(a, R.id.imgEditText);
-        EndFrameFrag.getInstance().inputText.onEditorAction(6);
+        EndFrameFrag end = EndFrameFrag.getInstance();
+        end.inputText.onEditorAction(6);
         assertEquals("Please Add Some Text", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, EndFrameFrag.getInstance().overlay.getChildCount());
+        assertEquals(0, end.overlay.getChildCount());
+        end.inputText.setText("Bye");
+        end.inputText.onEditorAction(6);
+        idle();
+        end.overlay.getChildAt(0).performClick();
+        ((ColorSeekBar) end.colorSeekBar).setProgress(70);
+        assertEquals(((ColorSeekBar) end.colorSeekBar).getColor(), ((TextView) end.overlay.getChildAt(0)).getCurrentTextColor());
     }
 
     void save(NewTitleActivity a) throws Exception {

@@ -51,7 +51,5 @@ public final class FilterGenerateTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        // Cleared first so entries from earlier runs never stay mixed with the new previews.
-        ImageEditorActivity.filterBitmaps.clear();
     }
 }

@@ -57,11 +57,6 @@ abstract class FrameFrag extends Fragment implements View.OnClickListener {
         frame.setBackgroundColor(((ColorDrawable) background.getBackground()).getColor());
     }
 
-    /** The frame backgrounds panel's visibility (View.VISIBLE, INVISIBLE or GONE). */
-    public int getState() {
-        return optionsLayout.getVisibility();
-    }
-
     /** Closes the text input; the gallery tool shows the frame backgrounds, others hide them. */
     public void selectTool(int viewId) {
         inputText.setVisibility(View.GONE);

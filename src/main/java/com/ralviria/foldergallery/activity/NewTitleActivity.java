@@ -166,29 +166,15 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
 
     private static void
     handleEndFrameBack() {
-        int state = EndFrameFrag.getInstance().getState();
-        // Both branches select and light the gallery tool.
-        if (state == 4
-                || state == 8) {
-            EndFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
-            selectEditTab(R.id.imgEditGallery);
-        } else {
-            EndFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
-            selectEditTab(R.id.imgEditGallery);
-        }
+        // Whatever panel was open, the gallery tool is selected and lit.
+        EndFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
+        selectEditTab(R.id.imgEditGallery);
     }
 
     private static void
     handleStartFrameBack() {
-        int state = StartFrameFrag.getInstance().getState();
-        if (state == 4
-                || state == 8) {
-            StartFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
-            selectEditTab(R.id.imgEditGallery);
-        } else {
-            StartFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
-            selectEditTab(R.id.imgEditGallery);
-        }
+        StartFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
+        selectEditTab(R.id.imgEditGallery);
     }
 
     public static void

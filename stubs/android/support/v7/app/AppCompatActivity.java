@@ -2,6 +2,7 @@
 // Toolbar-as-action-bar calls the app makes, done with the framework's own action bar.
 package android.support.v7.app;
 
+import android.app.ActionBar;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
@@ -12,21 +13,8 @@ public class AppCompatActivity extends FragmentActivity {
         setActionBar(toolbar);
     }
 
-    /** getSupportActionBar: a().a().a() shows the up arrow. */
-    public SupportActionBar a() {
-        return new SupportActionBar();
-    }
-
-    public class SupportActionBar {
-        public DisplayOptions a() {
-            return new DisplayOptions();
-        }
-    }
-
-    public class DisplayOptions {
-        /** setDisplayHomeAsUpEnabled(true): the up arrow, which arrives as android.R.id.home. */
-        public void a() {
-            getActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+    /** getSupportActionBar: the framework's action bar, the Toolbar once set. */
+    public ActionBar getSupportActionBar() {
+        return getActionBar();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.hd.music.video.maker.R;
@@ -17,6 +18,6 @@ final class CancelVideoClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        new android.support.v7.app.o(this.activity).a(R.string.are_you_sure).a(this.activity.getString(R.string.st_yes), new ConfirmCancelClickListener(this, this)).b(this.activity.getString(R.string.st_no), null).a().show();
+        new AlertDialog.Builder(this.activity).setTitle(R.string.are_you_sure).setPositiveButton(this.activity.getString(R.string.st_yes), new ConfirmCancelClickListener(this, this)).setNegativeButton(this.activity.getString(R.string.st_no), null).create().show();
     }
 }

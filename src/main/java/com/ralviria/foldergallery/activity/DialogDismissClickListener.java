@@ -1,15 +1,16 @@
 package com.ralviria.foldergallery.activity;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 /**
  * Closes the dialog without applying anything.
  */
 final class DialogDismissClickListener implements View.OnClickListener {
-    final android.support.v7.app.n dialog;
+    final AlertDialog dialog;
     final PreviewActivity activity;
 
-    DialogDismissClickListener(PreviewActivity previewActivity, android.support.v7.app.n alertDialog) {
+    DialogDismissClickListener(PreviewActivity previewActivity, AlertDialog alertDialog) {
         this.activity = previewActivity;
         this.dialog = alertDialog;
     }

@@ -1,6 +1,7 @@
 package com.ralviria.foldergallery.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,10 +10,10 @@ import android.view.View;
  */
 final class DismissAndEditSongListener implements View.OnClickListener {
     final Activity launchActivity;
-    final android.support.v7.app.n dialog;
+    final AlertDialog dialog;
     final PreviewActivity activity;
 
-    DismissAndEditSongListener(PreviewActivity previewActivity, android.support.v7.app.n alertDialog, Activity activity) {
+    DismissAndEditSongListener(PreviewActivity previewActivity, AlertDialog alertDialog, Activity activity) {
         this.activity = previewActivity;
         this.dialog = alertDialog;
         this.launchActivity = activity;

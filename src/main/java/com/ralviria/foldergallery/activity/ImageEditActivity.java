@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -71,10 +72,10 @@ public class ImageEditActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_done) {
-            new android.support.v7.app.o(this, R.style.Theme_MovieMaker_AlertDialog)
-                    .b(R.string.add_title_frames)
-                    .a(R.string.st_yes, new ImageEditSaveDialogListener(this))
-                    .b(R.string.st_no, new ImageEditCancelDialogListener(this)).b();
+            new AlertDialog.Builder(this, R.style.Theme_MovieMaker_AlertDialog)
+                    .setMessage(R.string.add_title_frames)
+                    .setPositiveButton(R.string.st_yes, new ImageEditSaveDialogListener(this))
+                    .setNegativeButton(R.string.st_no, new ImageEditCancelDialogListener(this)).show();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -82,10 +83,10 @@ public class ImageEditActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        new android.support.v7.app.o(this, R.style.Theme_MovieMaker_AlertDialog)
-                .b(R.string.are_you_sure)
-                .a(R.string.st_yes, new ImageEditBackDialogListener(this))
-                .b(R.string.st_no, null).b();
+        new AlertDialog.Builder(this, R.style.Theme_MovieMaker_AlertDialog)
+                .setMessage(R.string.are_you_sure)
+                .setPositiveButton(R.string.st_yes, new ImageEditBackDialogListener(this))
+                .setNegativeButton(R.string.st_no, null).show();
     }
 
     /**

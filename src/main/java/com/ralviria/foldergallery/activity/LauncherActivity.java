@@ -1,6 +1,7 @@
 package com.ralviria.foldergallery.activity;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
@@ -53,7 +55,7 @@ public class LauncherActivity extends AppCompatActivity
     private com.google.android.gms.ads.h exitInterstitialAd;
     private AdView adView;
     private AdsUtils adsUtils;
-    android.support.v7.app.n exitDialog = null;
+    AlertDialog exitDialog = null;
 
     protected void
     onCreate(Bundle savedInstanceState) {
@@ -210,8 +212,8 @@ public class LauncherActivity extends AppCompatActivity
      */
     private boolean hasStoragePermissions() {
         // Check if we have read and write permission
-        int writePermission = android.support.v4.content.c.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission = android.support.v4.content.c.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return writePermission == PackageManager.PERMISSION_GRANTED &&
                 readPermission == PackageManager.PERMISSION_GRANTED;
@@ -344,10 +346,10 @@ public class LauncherActivity extends AppCompatActivity
     void
     showExitDialog() {
         // Back does not exit directly; the user must confirm in a dialog first.
-        exitDialog = new android.support.v7.app.o(this, R.style.Theme_MovieMaker_AlertDialog)
-                .b(R.string.dialog_title_exit)
-                .a(android.R.string.ok, new ResetAppOnClickListener(this))
-                .b(android.R.string.cancel, null).a();
+        exitDialog = new AlertDialog.Builder(this, R.style.Theme_MovieMaker_AlertDialog)
+                .setMessage(R.string.dialog_title_exit)
+                .setPositiveButton(android.R.string.ok, new ResetAppOnClickListener(this))
+                .setNegativeButton(android.R.string.cancel, null).create();
         if (exitDialog != null)
             exitDialog.show();
     }

@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -16,10 +17,10 @@ import java.io.InputStream;
  * Applies the melody picked in the dialog and restarts the preview from the first frame.
  */
 final class MelodyApplyClickListener implements View.OnClickListener {
-    final android.support.v7.app.n dialog;
+    final AlertDialog dialog;
     final PreviewActivity activity;
 
-    MelodyApplyClickListener(PreviewActivity previewActivity, android.support.v7.app.n alertDialog) {
+    MelodyApplyClickListener(PreviewActivity previewActivity, AlertDialog alertDialog) {
         this.activity = previewActivity;
         this.dialog = alertDialog;
     }

@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -135,15 +136,15 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
 
     void
     showSaveFrameDialog() {
-        android.support.v7.app.o alertBuilder = new android.support.v7.app.o(this, R.style.AppAlertDialog);
-        alertBuilder.a(getString(R.string.save_frame_dialog));
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this, R.style.AppAlertDialog);
+        alertBuilder.setTitle(getString(R.string.save_frame_dialog));
         String message = getString(R.string.save_msg_start);
-        alertBuilder.b(message);
-        alertBuilder.a(dismissListener);
-        alertBuilder.a(R.string.st_apply, new SaveProgressClickListener(this));
+        alertBuilder.setMessage(message);
+        alertBuilder.setOnDismissListener(dismissListener);
+        alertBuilder.setPositiveButton(R.string.st_apply, new SaveProgressClickListener(this));
 
-        alertBuilder.b(R.string.dialog_cancel, new TabResetOnClickListener(this));
-        alertBuilder.b();
+        alertBuilder.setNegativeButton(R.string.dialog_cancel, new TabResetOnClickListener(this));
+        alertBuilder.show();
     }
 
     DialogInterface.OnDismissListener dismissListener = new DismissRestoreTabListener(this);
@@ -316,8 +317,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
 
             TextView title = (TextView) toolbar
                     .findViewById(R.id.toolbar_title);
-            a().a()
-                    .a();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             title.setText(getString(R.string.title_activity_add_title));
             app = MyApplication.getInstance();
             // Swiping is disabled, so the pages change only through the tabs.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -121,10 +122,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 showMusicDialog();
                 break;
             case R.id.btnSave:
-                if (android.support.v4.content.c.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                    new android.support.v7.app.o(this).b(R.string.grand_permission)
-                            .a(R.string.st_settings, new OpenSettingsClickListener(this))
-                            .b(R.string.dialog_cancel, new DismissDialogClickListener(this)).b();
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    new AlertDialog.Builder(this).setMessage(R.string.grand_permission)
+                            .setPositiveButton(R.string.st_settings, new OpenSettingsClickListener(this))
+                            .setNegativeButton(R.string.dialog_cancel, new DismissDialogClickListener(this)).show();
                 } else {
                     EditText nameInput = new EditText(this);
                     nameInput.setSingleLine();
@@ -142,7 +143,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             previewController.showControls();
         }
         View view = inflater.inflate(R.layout.dialog_music, null);
-        android.support.v7.app.n dialog = new android.support.v7.app.n(new AlertDialog.Builder(this).setView(view).create());
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
         view.findViewById(R.id.btnMelody).setOnClickListener(v -> {
             dialog.dismiss();
             showMelodyDialog();
@@ -175,8 +176,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             button.setOnClickListener(v -> selectedMelody = theme);
             melodies.addView(button);
         }
-        android.support.v7.app.n dialog = new android.support.v7.app.n(new AlertDialog.Builder(this).setView(view)
-                .setOnDismissListener(new PreviewDismissListener(this)).create());
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view)
+                .setOnDismissListener(new PreviewDismissListener(this)).create();
         view.findViewById(R.id.btnApply).setOnClickListener(new MelodyApplyClickListener(this, dialog));
         view.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissClickListener(this, dialog));
         dialog.show();
@@ -297,9 +298,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         if (!previewController.hidden) {
             previewController.showControls();
         }
-        new android.support.v7.app.o(this).a(R.string.are_you_sure).b(R.string.discard_video)
-                .a(R.string.st_yes, new ClearNotificationClickListener(this))
-                .b(R.string.st_no, new PreviewDismissDialogClickListener(this)).b();
+        new AlertDialog.Builder(this).setTitle(R.string.are_you_sure).setMessage(R.string.discard_video)
+                .setPositiveButton(R.string.st_yes, new ClearNotificationClickListener(this))
+                .setNegativeButton(R.string.st_no, new PreviewDismissDialogClickListener(this)).show();
     }
 
     @Override

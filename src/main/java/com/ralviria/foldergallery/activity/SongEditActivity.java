@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
@@ -241,7 +242,7 @@ public class SongEditActivity extends AppCompatActivity {
             player.setDataSource(selectedPath);
             player.prepare();
         } catch (IOException e) {
-            new android.support.v7.app.o(this).b(R.string.song_open_failed).a(false).a(android.R.string.ok, new DialogFinishListener(this)).b();
+            new AlertDialog.Builder(this).setMessage(R.string.song_open_failed).setCancelable(false).setPositiveButton(android.R.string.ok, new DialogFinishListener(this)).show();
         }
         waveformView.setDuration((int) selectedMusic.duration);
         maxPos = waveformView.maxPos();

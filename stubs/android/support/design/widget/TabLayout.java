@@ -1,6 +1,6 @@
-// Stand-in for the design library's TabLayout: a row of text tabs. a() newTab, a(cp) addTab,
-// a(int) getTabAt; tapping a tab's view selects it and tells the listener (ck). The selected tab
-// shows white on indigo, the others dark grey on none.
+// Stand-in for the design library's TabLayout: a row of text tabs. Tapping a tab's view selects
+// it and tells the OnTabSelectedListener. The selected tab shows white on indigo, the others dark
+// grey on none.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -13,45 +13,72 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends LinearLayout {
-    private final List<cp> tabs = new ArrayList<>();
-    private cp selected;
-    private ck listener;
+    private final List<Tab> tabs = new ArrayList<>();
+    private Tab selected;
+    private OnTabSelectedListener listener;
 
     public TabLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    /** newTab */
-    public cp a() {
+    public Tab newTab() {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         view.setPadding(16, 24, 16, 24);
-        return new cp(this, view);
+        return new Tab(this, view);
     }
 
-    /** addTab: the first tab added is selected. */
-    public void a(cp tab) {
-        tab.e = tabs.size();
+    /** The first tab added is selected. */
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         if (selected == null) select(tab);
     }
 
-    /** getTabAt */
-    public cp a(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
-    public void setOnTabSelectedListener(ck listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    void select(cp tab) {
+    void select(Tab tab) {
         if (tab == selected) return;
         selected = tab;
-        for (cp t : tabs) {
+        for (Tab t : tabs) {
             t.view.setSelected(t == tab);
             t.view.setBackgroundColor(t == tab ? 0xFF3F51B5 : 0);
             t.view.setTextColor(t == tab ? Color.WHITE : Color.DKGRAY);
         }
-        if (listener != null) listener.a(tab);
+        if (listener != null) listener.onTabSelected(tab);
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+    }
+
+    public static class Tab {
+        private int position = -1;
+        final TabLayout parent;
+        final TextView view;
+
+        Tab(TabLayout parent, TextView view) {
+            this.parent = parent;
+            this.view = view;
+            view.setOnClickListener(v -> select());
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public Tab setText(int resId) {
+            view.setText(resId);
+            return this;
+        }
+
+        public void select() {
+            parent.select(this);
+        }
     }
 }

@@ -13,7 +13,7 @@ final class DismissRestoreTabListener implements DialogInterface.OnDismissListen
         // Listener is detached while the saved tab is reselected, so the selection does not
         // re-trigger tab handling.
         this.activity.tabLayout.setOnTabSelectedListener(null);
-        this.activity.tabLayout.a(this.activity.currentTab).a();
+        this.activity.tabLayout.getTabAt(this.activity.currentTab).select();
         this.activity.tabLayout.setOnTabSelectedListener(this.activity.tabSelectionListener);
     }
 }

@@ -283,7 +283,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    public android.support.design.widget.ck
+    public android.support.design.widget.TabLayout.OnTabSelectedListener
             tabSelectionListener = new TabSelectedHandler(this);
 
     @SuppressWarnings("static-access")
@@ -323,8 +323,8 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
             // Swiping is disabled, so the pages change only through the tabs.
             viewPager.setCanScroll(false);
 
-            tabLayout.a(tabLayout.a().a(R.string.st_start));
-            tabLayout.a(tabLayout.a().a(R.string.st_end));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.st_start));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.st_end));
 
             framePagerAdapter = new TitlePagerAdapter(this,
                     getSupportFragmentManager());

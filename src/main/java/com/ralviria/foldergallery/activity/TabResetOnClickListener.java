@@ -21,7 +21,7 @@ final class TabResetOnClickListener implements DialogInterface.OnClickListener {
         // it is reattached afterwards.
         this.activity.tabLayout.setOnTabSelectedListener(null);
         this.activity.viewPager.setCurrentItem(this.activity.currentTab);
-        this.activity.tabLayout.a(this.activity.currentTab).a();
+        this.activity.tabLayout.getTabAt(this.activity.currentTab).select();
         this.activity.tabLayout.setOnTabSelectedListener(this.activity.tabSelectionListener);
         NewTitleActivity.resetFlags();
         dialog.dismiss();

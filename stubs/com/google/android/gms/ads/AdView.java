@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView. Ads are not rebuilt: the banner is an empty view and
-// its lifecycle calls do nothing.
+// its load and lifecycle calls do nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,12 +9,11 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    /** resume */
-    public void b() {}
+    public void loadAd(AdRequest request) {}
 
-    /** pause */
-    public void c() {}
+    public void resume() {}
 
-    /** destroy */
-    public void e() {}
+    public void pause() {}
+
+    public void destroy() {}
 }

@@ -1,17 +1,17 @@
 package com.ralviria.foldergallery.activity;
 
 import com.hd.music.video.maker.R;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class AdRefreshListener extends a_2 {
+final class AdRefreshListener extends AdListener {
     final NewTitleActivity activity;
 
     AdRefreshListener(NewTitleActivity activity) {
         this.activity = activity;
     }
 
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         // Save dialog appears only when the menu item chosen before the ad matches this id; the
         // helper always runs afterwards.
         if (this.activity.selectedMenuId == R.id.menu_save) {

@@ -1,12 +1,12 @@
 package com.ralviria.foldergallery.activity;
 
 import com.hd.music.video.maker.R;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * After the ad closes, clears the editor mode if that mode was active.
  */
-final class EditorAdListener extends a_2 {
+final class EditorAdListener extends AdListener {
     final ImageEditorActivity activity;
 
     EditorAdListener(ImageEditorActivity imageEditorActivity) {
@@ -14,8 +14,8 @@ final class EditorAdListener extends a_2 {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         // Mode values are compared against a menu item id.
         if (activity.currentMode == R.id.menu_save) {
             activity.clearMode();

@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.adapter.EditData;
@@ -30,7 +32,7 @@ public class ImageEditActivity extends AppCompatActivity {
     public EditData editData;
     /** The view whose context starts the next screen (ActivityLauncher.launch). */
     public View launchContext;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,10 +48,10 @@ public class ImageEditActivity extends AppCompatActivity {
         new ItemTouchHelper(new ImageEditDragCallback(this)).attachToRecyclerView(list);
         launchContext = list;
 
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.admob_full_id));
-        interstitialAd.a(new com.google.android.gms.ads.e().a());
-        interstitialAd.a(new ImageEditAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new ImageEditAdListener(this));
     }
 
     /** Back from the image editor: its saved image may have taken a row's place. Back from a
@@ -94,8 +96,8 @@ public class ImageEditActivity extends AppCompatActivity {
      * interstitial is shown first; its close path (ImageEditAdListener) calls this again.
      */
     public void exitEditor() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else if (fromPreview) {
             setResult(RESULT_OK);
             finish();
@@ -106,7 +108,7 @@ public class ImageEditActivity extends AppCompatActivity {
 
     /** Reloads the interstitial. */
     public static void afterAdClosed(ImageEditActivity activity) {
-        activity.interstitialAd.a(new com.google.android.gms.ads.e().a());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /** Whether a start title frame is fixed at index 0. */

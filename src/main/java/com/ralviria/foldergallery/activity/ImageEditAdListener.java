@@ -1,11 +1,11 @@
 package com.ralviria.foldergallery.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Once the ad is closed, leaves the editor and runs the post-ad step.
  */
-final class ImageEditAdListener extends a_2 {
+final class ImageEditAdListener extends AdListener {
     final ImageEditActivity activity;
 
     ImageEditAdListener(ImageEditActivity imageEditActivity) {
@@ -13,8 +13,8 @@ final class ImageEditAdListener extends a_2 {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         // The editor exits before afterAdClosed runs.
         activity.exitEditor();
         ImageEditActivity.afterAdClosed(activity);

@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.adapter.FilterListAdapter;
@@ -52,7 +54,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
 
     int index;
     ImageView photoView;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,10 +93,10 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         doneButton.setOnClickListener(this);
         updateToolbar();
 
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.admob_full_id));
-        interstitialAd.a(new com.google.android.gms.ads.e().a());
-        interstitialAd.a(new EditorAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new EditorAdListener(this));
     }
 
     /** The text tool opens the text input and the colour bar; Done goes back to the filters. */
@@ -132,8 +134,8 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_save) {
             currentMode = R.id.menu_save;
-            if (interstitialAd.a.a()) {
-                interstitialAd.a();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 clearMode();
             }
@@ -167,7 +169,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
 
     /** Reloads the interstitial. */
     public static void afterAdClosed(ImageEditorActivity activity) {
-        activity.interstitialAd.a(new com.google.android.gms.ads.e().a());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /** Hides the keyboard for the given view. */

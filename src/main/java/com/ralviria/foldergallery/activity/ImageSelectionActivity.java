@@ -8,6 +8,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.adapter.AlbumAdapter;
@@ -30,7 +32,7 @@ public class ImageSelectionActivity extends AppCompatActivity {
     public RecyclerView.Adapter gridAdapter;
     public RecyclerView.Adapter selectedAdapter;
     public ImageView arrowIcon;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,10 +67,10 @@ public class ImageSelectionActivity extends AppCompatActivity {
         ((SlidingPanelLayout) findViewById(R.id.panel))
                 .setPanelStateListener(new SelectionPanelStateListener(this, this));
 
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.admob_full_id));
-        interstitialAd.a(new com.google.android.gms.ads.e().a());
-        interstitialAd.a(new SelectionAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new SelectionAdListener(this));
     }
 
     @Override
@@ -82,8 +84,8 @@ public class ImageSelectionActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.menu_done) {
             menuItemId = R.id.menu_done;
             // SelectionAdListener goes on once the ad closes; without an ad it goes on at once.
-            if (interstitialAd.a.a()) {
-                interstitialAd.a();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finishSelection();
             }
@@ -99,6 +101,6 @@ public class ImageSelectionActivity extends AppCompatActivity {
 
     /** Reloads the interstitial. */
     public static void afterAdClosed(ImageSelectionActivity activity) {
-        activity.interstitialAd.a(new com.google.android.gms.ads.e().a());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

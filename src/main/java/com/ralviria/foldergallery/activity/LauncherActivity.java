@@ -19,7 +19,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.service.CreateVideoService;
@@ -50,9 +52,9 @@ public class LauncherActivity extends AppCompatActivity
      * listener knows where to go next.
      */
     int pendingAdTarget;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
     private SharedPreferences preferences;
-    private com.google.android.gms.ads.h exitInterstitialAd;
+    private InterstitialAd exitInterstitialAd;
     private AdView adView;
     private AdsUtils adsUtils;
     AlertDialog exitDialog = null;
@@ -85,11 +87,11 @@ public class LauncherActivity extends AppCompatActivity
                 MyApplication.getInstance().refreshMedia();
             }
 
-            interstitialAd = new com.google.android.gms.ads.h(this);
-            interstitialAd.a(getString(R.string.admob_full_id));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
             // The first ad is loaded up front, so it may be ready by the time a button is tapped.
-            interstitialAd.a(new com.google.android.gms.ads.e().a());
-            interstitialAd.a(new AdActionCloseListener(this));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new AdActionCloseListener(this));
 
             findViewById(R.id.btnCreateVideo).setOnClickListener(this);
             findViewById(R.id.btnViewVideo).setOnClickListener(this);
@@ -119,11 +121,11 @@ public class LauncherActivity extends AppCompatActivity
             adsUtils = new AdsUtils(this);
             adsUtils.loadBannerAd(adView);
 
-            exitInterstitialAd = new com.google.android.gms.ads.h(this);
+            exitInterstitialAd = new InterstitialAd(this);
             // The exit ad uses its own listener, which keeps a reference to this instance.
-            exitInterstitialAd.a("YOUR_AD_UNIT_ID");
-            exitInterstitialAd.a(new com.google.android.gms.ads.e().a());
-            exitInterstitialAd.a(new ReloadAdCloseListener(this, exitInterstitialAd));
+            exitInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+            exitInterstitialAd.loadAd(new AdRequest.Builder().build());
+            exitInterstitialAd.setAdListener(new ReloadAdCloseListener(this, exitInterstitialAd));
         }
     }
 
@@ -131,7 +133,7 @@ public class LauncherActivity extends AppCompatActivity
      * Called after an interstitial closes, so the next tap again has a loaded ad.
      */
     void requestNewInterstitial() {
-        interstitialAd.a(new com.google.android.gms.ads.e().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /** Restarts the logo cycle after the last page. */
@@ -145,8 +147,8 @@ public class LauncherActivity extends AppCompatActivity
 
     /** Shows the exit ad when it is loaded; its close path is ReloadAdCloseListener. */
     static void access$3600(LauncherActivity activity) {
-        if (activity.exitInterstitialAd.a.a())
-            activity.exitInterstitialAd.a();
+        if (activity.exitInterstitialAd.isLoaded())
+            activity.exitInterstitialAd.show();
     }
 
     @Override
@@ -170,16 +172,16 @@ public class LauncherActivity extends AppCompatActivity
                         // Resumes the action the user tapped before the prompt, as if the button
                         // had been pressed again.
                         pendingAdTarget = R.id.btnCreateVideo;
-                        if (interstitialAd != null && interstitialAd.a.a()) {
-                            interstitialAd.a();
+                        if (interstitialAd != null && interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             openImageSelection();
                         }
                     } else if (pendingPermissionAction == 2) {
                         pendingPermissionAction = 0;
                         pendingAdTarget = R.id.btnViewVideo;
-                        if (interstitialAd != null && interstitialAd.a.a()) {
-                            interstitialAd.a();
+                        if (interstitialAd != null && interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             openVideoAlbum();
                         }
@@ -245,8 +247,8 @@ public class LauncherActivity extends AppCompatActivity
                     pendingAdTarget = view.getId();
                     // The ad is shown only when it has finished loading. Otherwise the user goes
                     // straight on, so a slow ad never blocks navigation.
-                    if (interstitialAd != null && interstitialAd.a.a()) {
-                        interstitialAd.a();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         openImageSelection();
                     }
@@ -260,8 +262,8 @@ public class LauncherActivity extends AppCompatActivity
                     requestStoragePermissions();
                 } else {
                     pendingAdTarget = view.getId();
-                    if (interstitialAd != null && interstitialAd.a.a()) {
-                        interstitialAd.a();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         openVideoAlbum();
                     }
@@ -314,14 +316,14 @@ public class LauncherActivity extends AppCompatActivity
     protected void
     onPause() {
         if (adView != null)
-            adView.c();
+            adView.pause();
         super.onPause();
     }
 
     protected void
     onDestroy() {
         if (adView != null)
-            adView.e();
+            adView.destroy();
         super.onDestroy();
     }
 
@@ -334,7 +336,7 @@ public class LauncherActivity extends AppCompatActivity
             finish();
         else {
             if (adView != null)
-                adView.b();
+                adView.resume();
             // A flag set by the picker when it found no images. The toast is shown on each resume
             // while the flag stays true.
             if (ImageSelectionActivity.imageNotFound)

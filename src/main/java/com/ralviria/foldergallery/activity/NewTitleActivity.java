@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.data.ImageData;
@@ -63,7 +65,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
     private TitlePagerAdapter framePagerAdapter;
     Toolbar toolbar;
     MyApplication app;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     TabLayout tabLayout;
     int currentTab = 0;
@@ -123,7 +125,7 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
     }
 
     void requestNewInterstitial() {
-        interstitialAd.a(new com.google.android.gms.ads.e().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     static void access$3000(NewTitleActivity activity) {
@@ -343,10 +345,10 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
             findViewById(R.id.imgEditText).setOnClickListener(this);
             findViewById(R.id.imgEditSticker).setOnClickListener(this);
 
-            interstitialAd = new com.google.android.gms.ads.h(this);
-            interstitialAd.a(getString(R.string.admob_full_id));
-            interstitialAd.a(new com.google.android.gms.ads.e().a());
-            interstitialAd.a(new AdRefreshListener(this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new AdRefreshListener(this));
         } else {
             Intent intent = new Intent(this, LauncherActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

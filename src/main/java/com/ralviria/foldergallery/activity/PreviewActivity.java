@@ -20,6 +20,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.data.ImageData;
@@ -67,7 +69,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     int requestCode;
     /** The name of the video to make. */
     String storyName;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,9 +94,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         findViewById(R.id.previewFrame).setOnClickListener(this);
         findViewById(R.id.btnMusic).setOnClickListener(this);
         findViewById(R.id.btnSave).setOnClickListener(this);
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.admob_full_id));
-        interstitialAd.a(new PreviewAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
+        interstitialAd.setAdListener(new PreviewAdListener(this));
         loadAd(this);
         // The frames of the video are built meanwhile.
         Intent intent = new Intent(getApplicationContext(), ImageCreatorService.class);
@@ -151,10 +153,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         DismissAndEditSongListener editSong = new DismissAndEditSongListener(this, dialog, this);
         view.findViewById(R.id.btnDeviceSong).setOnClickListener(v -> {
             // As on the home screen, a loaded ad is shown first and its close opens the editor.
-            if (interstitialAd.a.a()) {
+            if (interstitialAd.isLoaded()) {
                 dialog.dismiss();
                 requestCode = 101;
-                interstitialAd.a();
+                interstitialAd.show();
             } else {
                 editSong.onClick(v);
             }
@@ -280,7 +282,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     /** Loads a fresh interstitial. */
     static void loadAd(PreviewActivity activity) {
-        activity.interstitialAd.a(new com.google.android.gms.ads.e().a());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /** Starts making the video named storyName; nameInput is the name field of the dialog. */

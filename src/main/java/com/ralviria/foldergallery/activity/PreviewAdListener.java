@@ -1,19 +1,19 @@
 package com.ralviria.foldergallery.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * When the ad closes, the editor opens only if it was the pending request, then a new ad loads.
  */
-final class PreviewAdListener extends a_2 {
+final class PreviewAdListener extends AdListener {
     final PreviewActivity activity;
 
     PreviewAdListener(PreviewActivity previewActivity) {
         this.activity = previewActivity;
     }
 
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         if (this.activity.requestCode == 101) {
             PreviewActivity.openSongEditor(this.activity);
         }

@@ -1,14 +1,14 @@
 package com.ralviria.foldergallery.activity;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-final class ReloadAdCloseListener extends a_2 {
+final class ReloadAdCloseListener extends AdListener {
     final LauncherActivity activity;
-    final h interstitial;
+    final InterstitialAd interstitial;
 
-    ReloadAdCloseListener(LauncherActivity activity, h interstitial) {
+    ReloadAdCloseListener(LauncherActivity activity, InterstitialAd interstitial) {
         this.activity = activity;
         this.interstitial = interstitial;
     }
@@ -17,9 +17,9 @@ final class ReloadAdCloseListener extends a_2 {
      * On interstitial close, shows the exit dialog and loads a fresh ad so the next show has one
      * ready.
      */
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         this.activity.showExitDialog();
-        this.interstitial.a(new e().a());
+        this.interstitial.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -1,12 +1,12 @@
 package com.ralviria.foldergallery.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.hd.music.video.maker.R;
 
 /**
  * After the ad closes, finishes selection when the Done menu item led to it.
  */
-final class SelectionAdListener extends a_2 {
+final class SelectionAdListener extends AdListener {
     final ImageSelectionActivity activity;
 
     SelectionAdListener(ImageSelectionActivity imageSelectionActivity) {
@@ -14,8 +14,8 @@ final class SelectionAdListener extends a_2 {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         // Other menu actions only run the post-ad step.
         if (activity.menuItemId == R.id.menu_done) {
             activity.finishSelection();

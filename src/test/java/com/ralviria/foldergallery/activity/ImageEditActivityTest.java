@@ -123,7 +123,7 @@ public class ImageEditActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
         // The ad was shown on the way out and a new one requested (afterAdClosed).
-        assertTrue(activity.interstitialAd.a.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         ImageEditActivity fromPreview = open(true);
         done(fromPreview).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -104,7 +104,7 @@ public class ImageSelectionActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageEditActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
-        assertTrue(a.interstitialAd.a.a());
+        assertTrue(a.interstitialAd.isLoaded());
         assertEquals("c.png", new File(app.selectedImages.get(0).imagePath).getName());
         assertEquals("a.png", new File(app.selectedImages.get(1).imagePath).getName());
 

@@ -80,7 +80,7 @@ public class LauncherActivityTest {
         opened(a, ImageSelectionActivity.class);
         assertFalse(MyApplication.isEditMode);
         assertNull(MyApplication.getInstance().selectedMusic);
-        assertTrue(a.interstitialAd.a.a());
+        assertTrue(a.interstitialAd.isLoaded());
         a.findViewById(R.id.btnViewVideo).performClick();
         opened(a, VideoAlbumActivity.class);
     }

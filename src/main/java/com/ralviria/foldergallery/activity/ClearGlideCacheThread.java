@@ -1,8 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
-import android.content.Context;
-
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Glide cache clearing is done off the UI thread.
@@ -15,6 +13,6 @@ public final class ClearGlideCacheThread extends Thread {
     }
 
     public final void run() {
-        h_2.a((Context) this.activity).b();
+        Glide.get(this.activity).clearDiskCache();
     }
 }

@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.hd.music.video.maker.R;
@@ -195,7 +195,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         // A photo is loaded when its turn comes, and again on the first frame after a pause.
         if (frameCounter == 0 || image != imageCounter) {
             imageCounter = image;
-            h_2.load(images.get(image).imagePath, new PreviewBitmapTarget(this));
+            Glide.load(images.get(image).imagePath, new PreviewBitmapTarget(this));
         }
         frameIndex++;
         frameCounter++;

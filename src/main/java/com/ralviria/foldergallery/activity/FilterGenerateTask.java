@@ -5,7 +5,8 @@ import android.os.AsyncTask;
 
 import com.ralviria.foldergallery.util.FilterFactory;
 
-import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Builds filter previews in the background: the original image first, then one bitmap per filter.
@@ -26,14 +27,14 @@ public final class FilterGenerateTask extends AsyncTask {
         // Runs filters 1 to 11, so after a full run the list holds 12 bitmaps with index 0
         // unfiltered.
         for (int i = 1; i < 12; i++) {
-            org.a.l filter = FilterFactory.createFilter(activity, i);
-            a_2 gpuImage = new a_2(activity);
-            gpuImage.a(filter);
-            gpuImage.a(bitmap);
-            Bitmap result = gpuImage.c();
+            GPUImageFilter filter = FilterFactory.createFilter(activity, i);
+            GPUImage gpuImage = new GPUImage(activity);
+            gpuImage.setFilter(filter);
+            gpuImage.setImage(bitmap);
+            Bitmap result = gpuImage.getBitmapWithFilterApplied();
             // Each GPU image instance is released after use, as a new one is made for every
             // filter.
-            gpuImage.b();
+            gpuImage.deleteImage();
             // Progress after each filter lets the list show previews as they are ready.
             publishProgress(result);
         }

@@ -3,6 +3,8 @@ package com.ralviria.foldergallery.util;
 import android.content.Context;
 import android.graphics.ColorMatrix;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
 public final class FilterFactory {
     private FilterFactory() {
     }
@@ -12,7 +14,7 @@ public final class FilterFactory {
      * 5 strong vivid, 6 warm, 7 cool, 8 bright, 9 contrast, 10 vintage, 11 green tint. Any other
      * number leaves the colours as they are.
      */
-    public static org.a.l createFilter(Context context, int n) {
+    public static GPUImageFilter createFilter(Context context, int n) {
         ColorMatrix matrix = new ColorMatrix();
         switch (n) {
             case 1:
@@ -58,7 +60,7 @@ public final class FilterFactory {
                 matrix.setScale(0.85f, 1.25f, 0.85f, 1f);
                 break;
         }
-        return new org.a.l(matrix);
+        return new GPUImageFilter(matrix);
     }
 
     /** Every colour times scale plus shift. */

@@ -1,5 +1,5 @@
-// Stand-in for GPUImage (named a_2 in the app's files). Not a GPU renderer: the filter is a
-// colour matrix, and c() draws the image through it on a Canvas into a new bitmap.
+// Stand-in for GPUImage. Not a GPU renderer: the filter is a colour matrix, and
+// getBitmapWithFilterApplied() draws the image through it on a Canvas into a new bitmap.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -7,26 +7,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import org.a.l;
 
-public class a_2 {
-    private l filter;
+public class GPUImage {
+    private GPUImageFilter filter;
     private Bitmap image;
 
-    public a_2(Context context) {}
+    public GPUImage(Context context) {}
 
-    /** setFilter */
-    public void a(l filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 
-    /** setImage */
-    public void a(Bitmap image) {
+    public void setImage(Bitmap image) {
         this.image = image;
     }
 
-    /** getBitmapWithFilterApplied */
-    public Bitmap c() {
+    public Bitmap getBitmapWithFilterApplied() {
         Bitmap out = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         paint.setColorFilter(new ColorMatrixColorFilter(filter.getColorMatrix()));
@@ -34,8 +30,8 @@ public class a_2 {
         return out;
     }
 
-    /** deleteImage: lets go of the image */
-    public void b() {
+    /** Lets go of the image. */
+    public void deleteImage() {
         image = null;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ColorSeekBar view: a SeekBar whose position picks a hue (0..max across the
-// colour wheel) and reports the colour to the listener `a`; its track shows those hues. It uses
-// the SeekBar's own change listener, so do not replace that.
+// colour wheel) and reports the colour to its OnColorChangeListener; its track shows those hues.
+// It uses the SeekBar's own change listener, so do not replace that.
 package com.rtugeek.android.colorseekbar;
 
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class ColorSeekBar extends SeekBar {
-    private a listener;
+    private OnColorChangeListener listener;
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                listener.a(getColor());
+                listener.onColorChangeListener(getColor());
             }
 
             public void onStartTrackingTouch(SeekBar bar) {}
@@ -28,7 +28,7 @@ public class ColorSeekBar extends SeekBar {
         setProgressDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, hues));
     }
 
-    public void setOnColorChangeListener(a listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 
@@ -39,5 +39,9 @@ public class ColorSeekBar extends SeekBar {
 
     private static int colorAt(float fraction) {
         return Color.HSVToColor(new float[] {360f * fraction, 1f, 1f});
+    }
+
+    public interface OnColorChangeListener {
+        void onColorChangeListener(int color);
     }
 }

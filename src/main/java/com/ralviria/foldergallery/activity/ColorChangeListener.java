@@ -1,9 +1,11 @@
 package com.ralviria.foldergallery.activity;
 
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
 /**
  * Applies the picked color to the selected text. Nothing happens until a text is chosen.
  */
-final class ColorChangeListener implements com.rtugeek.android.colorseekbar.a {
+final class ColorChangeListener implements ColorSeekBar.OnColorChangeListener {
     final StartFrameFrag frag;
 
     ColorChangeListener(StartFrameFrag frag) {
@@ -11,7 +13,7 @@ final class ColorChangeListener implements com.rtugeek.android.colorseekbar.a {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onColorChangeListener(int i) {
         if (frag.selectedText != null)
             frag.selectedText.setTextColor(i);
     }

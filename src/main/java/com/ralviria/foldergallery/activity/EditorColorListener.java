@@ -1,9 +1,11 @@
 package com.ralviria.foldergallery.activity;
 
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
 /**
  * Applies the picked colour to the currently selected text view.
  */
-final class EditorColorListener implements com.rtugeek.android.colorseekbar.a {
+final class EditorColorListener implements ColorSeekBar.OnColorChangeListener {
     final ImageEditorActivity activity;
 
     EditorColorListener(ImageEditorActivity imageEditorActivity) {
@@ -11,7 +13,7 @@ final class EditorColorListener implements com.rtugeek.android.colorseekbar.a {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChangeListener(int color) {
         // Colour changes with no text selected are ignored.
         if (activity.selectedTextView != null) {
             activity.selectedTextView.setTextColor(color);

@@ -1,9 +1,11 @@
 package com.ralviria.foldergallery.activity;
 
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
 /**
  * Shows each picked bar colour on the text view.
  */
-final class EndFrameColorListener implements com.rtugeek.android.colorseekbar.a {
+final class EndFrameColorListener implements ColorSeekBar.OnColorChangeListener {
     final EndFrameFrag fragment;
 
     EndFrameColorListener(EndFrameFrag endFrameFrag) {
@@ -11,7 +13,7 @@ final class EndFrameColorListener implements com.rtugeek.android.colorseekbar.a 
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChangeListener(int color) {
         // The text view may not exist yet when the bar reports a colour.
         if (fragment.selectedText != null) {
             fragment.selectedText.setTextColor(color);

@@ -1,7 +1,6 @@
 // Stand-in for the bundled FFmpeg wrapper's runner: hands each command to Debian's `ffmpeg`
-// program (found on PATH) on a background thread and reports to the `d` handler on the main
-// thread: b() start, b(line) per output line, a(output) on exit 0 or c(output) otherwise,
-// then a() finish.
+// program (found on PATH) on a background thread and reports to the handler on the main thread:
+// onStart, onProgress per output line, onSuccess on exit 0 or onFailure otherwise, then onFinish.
 package com.videolib.libffmpeg;
 
 import android.content.Context;
@@ -24,12 +23,12 @@ public class FFmpeg {
     }
 
     /** Runs `ffmpeg` with these arguments (the program name excluded). */
-    public void execute(String[] cmd, d handler) {
-        main.post(handler::b);
+    public void execute(String[] cmd, ExecuteBinaryResponseHandler handler) {
+        main.post(handler::onStart);
         new Thread(() -> run(cmd, handler), "ffmpeg").start();
     }
 
-    private void run(String[] cmd, d handler) {
+    private void run(String[] cmd, ExecuteBinaryResponseHandler handler) {
         List<String> args = new ArrayList<>();
         args.add("ffmpeg");
         for (String arg : cmd) args.add(arg);
@@ -44,7 +43,7 @@ public class FFmpeg {
             for (String line; (line = in.readLine()) != null; ) {
                 output.append(line).append('\n');
                 final String progress = line;
-                main.post(() -> handler.b(progress));
+                main.post(() -> handler.onProgress(progress));
             }
             exit = process.waitFor();
         } catch (Exception e) {
@@ -54,8 +53,8 @@ public class FFmpeg {
         final String result = output.toString();
         final boolean ok = exit == 0;
         main.post(() -> {
-            if (ok) handler.a(result); else handler.c(result);
-            handler.a();
+            if (ok) handler.onSuccess(result); else handler.onFailure(result);
+            handler.onFinish();
         });
         synchronized (this) { processes.remove(process); }
     }

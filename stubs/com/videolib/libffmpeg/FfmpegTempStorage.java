@@ -1,4 +1,4 @@
-// Stand-in for the bundled FFmpeg wrapper's temp/output folders (its FileUtils). They live
+// Stand-in for the bundled FFmpeg wrapper's temp/output folders. They live
 // under the app's external files folder and are set by init(context), which the Application
 // calls in onCreate.
 package com.videolib.libffmpeg;
@@ -7,7 +7,7 @@ import android.content.Context;
 import java.io.File;
 
 public class FfmpegTempStorage {
-    /** Temp audio (temp.mp3, audio.mp3); also j.d. */
+    /** Temp audio (temp.mp3, audio.mp3, audio1.mp3). */
     public static File tempDir;
     /** Frames made for a video. */
     public static File tempDirectory;
@@ -19,7 +19,6 @@ public class FfmpegTempStorage {
         tempDir = new File(base, "temp_audio");
         tempDirectory = new File(base, "temp_frames");
         videoDirectory = new File(base, "videos");
-        j.d = tempDir;
         tempDir.mkdirs();
         tempDirectory.mkdirs();
         videoDirectory.mkdirs();

@@ -6,13 +6,16 @@ import android.widget.Toast;
 import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.util.PreferenceStore;
+import com.videolib.libffmpeg.ExecuteBinaryResponseHandler;
+import com.videolib.libffmpeg.FfmpegTempStorage;
+import com.videolib.libffmpeg.Util;
 
 import java.io.File;
 
 /**
  * Receives callbacks for the audio merge job and saves the result when the job finishes.
  */
-final class AudioMergeListener extends com.videolib.libffmpeg.d {
+final class AudioMergeListener extends ExecuteBinaryResponseHandler {
     final SongEditActivity activity;
 
     AudioMergeListener(SongEditActivity activity) {
@@ -20,42 +23,42 @@ final class AudioMergeListener extends com.videolib.libffmpeg.d {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         Log.d("tovrin", "onStart");
     }
 
     @Override
-    public final void a(String s) {
+    public final void onSuccess(String s) {
         SongEditActivity.refreshAfterMerge(activity);
         Log.d("tovrin", "Success " + s);
     }
 
     @Override
-    public final void a() {
+    public final void onFinish() {
         Log.d("tovrin", " finish ");
         // Success is read from the trimSucceeded flag, not from whether a success callback
         // arrived.
         if (activity.trimSucceeded) {
             SongEditActivity editActivity = activity;
             String s = activity.outputPath;
-            com.videolib.libffmpeg.j.c(activity.outputPath);
+            Util.getFileName(activity.outputPath);
             boolean flag = SongEditActivity.saveAudio(editActivity, s, "temp");
             // Stores 1 under MUSIC so later screens know a custom track was saved. The failure
             // path stores 0.
             PreferenceStore.getInstance().put("MUSIC", Integer.valueOf(1));
             Log.d("tovrin", "" + flag);
             activity.selectedMusic.path = activity.outputPath;
-            activity.selectedMusic.fileName = com.videolib.libffmpeg.j.c(activity.outputPath);
+            activity.selectedMusic.fileName = Util.getFileName(activity.outputPath);
             MyApplication.getInstance().setMusic(activity.selectedMusic);
             // Sets the music both through the setter and directly on the field, so both paths hold
             // the same object.
             MyApplication.getInstance().selectedMusic = activity.selectedMusic;
-            File file = new File(com.videolib.libffmpeg.j.d, "audio.mp3");
+            File file = new File(FfmpegTempStorage.tempDir, "audio.mp3");
             // Any existing audio.mp3 is removed first so the rename of audio1.mp3 can take its
             // name.
             if (file.exists())
                 file.delete();
-            SongEditActivity.renameFile(new File(com.videolib.libffmpeg.j.d, "audio1.mp3"), new File(com.videolib.libffmpeg.j.d, "audio.mp3"));
+            SongEditActivity.renameFile(new File(FfmpegTempStorage.tempDir, "audio1.mp3"), new File(FfmpegTempStorage.tempDir, "audio.mp3"));
             activity.saveDialog.dismiss();
             // -1 equals RESULT_OK for the caller.
             activity.setResult(-1);
@@ -70,12 +73,12 @@ final class AudioMergeListener extends com.videolib.libffmpeg.d {
     }
 
     @Override
-    public final void b(String s) {
+    public final void onProgress(String s) {
         (new StringBuilder()).append(" onpro").append(s);
     }
 
     @Override
-    public final void c(String string) {
+    public final void onFailure(String string) {
         Log.d("tovrin", "FAILED with output: " + string);
     }
 }

@@ -23,7 +23,7 @@ import com.ralviria.foldergallery.model.ItemChangeListener;
 import com.ralviria.foldergallery.view.MarkerView;
 import com.ralviria.foldergallery.view.WaveformView;
 import com.videolib.libffmpeg.FFmpeg;
-import com.videolib.libffmpeg.j;
+import com.videolib.libffmpeg.FfmpegTempStorage;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,14 +135,14 @@ public class SongEditActivity extends AppCompatActivity {
         return true;
     }
 
-    /** Save: ffmpeg cuts the selection into j.d/audio1.mp3; AudioMergeListener takes it from there. */
+    /** Save: ffmpeg cuts the selection into tempDir/audio1.mp3; AudioMergeListener takes it from there. */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != R.id.menu_save)
             return super.onOptionsItemSelected(item);
         pausePlayback();
         stopSongPreview();
-        outputPath = new File(j.d, "audio1.mp3").getAbsolutePath();
+        outputPath = new File(FfmpegTempStorage.tempDir, "audio1.mp3").getAbsolutePath();
         saveDialog = ProgressDialog.show(this, null, getString(R.string.song_saving));
         FFmpeg.getInstance(this).execute(new String[]{"-y", "-i", selectedPath, "-ss", formatTime(this, startPos),
                 "-to", formatTime(this, endPos), "-vn", outputPath}, new AudioMergeListener(this));
@@ -383,10 +383,10 @@ public class SongEditActivity extends AppCompatActivity {
 
     /**
      * Keeps the cut at path as the app's music: AudioMergeListener next renames it from
-     * audio1.mp3 to audio.mp3 in j.d, so the song is pointed at that name. The name is not used.
+     * audio1.mp3 to audio.mp3 in tempDir, so the song is pointed at that name. The name is not used.
      */
     static boolean saveAudio(SongEditActivity activity, String path, String name) {
-        activity.outputPath = new File(j.d, "audio.mp3").getAbsolutePath();
+        activity.outputPath = new File(FfmpegTempStorage.tempDir, "audio.mp3").getAbsolutePath();
         return new File(path).exists();
     }
 

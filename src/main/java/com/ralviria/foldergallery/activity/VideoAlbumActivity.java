@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.model.MediaItem;
 import com.videolib.libffmpeg.FfmpegTempStorage;
-import com.videolib.libffmpeg.j;
+import com.videolib.libffmpeg.Util;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class VideoAlbumActivity extends AppCompatActivity implements AdapterView
         setContentView(R.layout.activity_video_album);
         ArrayList<String> names = new ArrayList<>();
         for (MediaItem video : listVideos())
-            names.add(j.c(video.path));
+            names.add(Util.getFileName(video.path));
         ListView list = (ListView) findViewById(R.id.videoList);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(this);

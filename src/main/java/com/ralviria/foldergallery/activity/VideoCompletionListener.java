@@ -19,8 +19,8 @@ final class VideoCompletionListener implements MediaPlayer.OnCompletionListener 
     public final void onCompletion(MediaPlayer mediaPlayer) {
         VideoPlayActivity.resetPlayerState(activity);
         activity.handler.removeCallbacks(activity.progressRunnable);
-        activity.currentTimeText.setText(com.videolib.libffmpeg.j.a(mediaPlayer.getDuration()));
-        activity.durationText.setText(com.videolib.libffmpeg.j.a(mediaPlayer.getDuration()));
+        activity.currentTimeText.setText(com.videolib.libffmpeg.Util.formatTime(mediaPlayer.getDuration()));
+        activity.durationText.setText(com.videolib.libffmpeg.Util.formatTime(mediaPlayer.getDuration()));
         if (activity.handler != null && activity.progressRunnable != null) {
             activity.handler.removeCallbacks(activity.progressRunnable);
         }

@@ -21,8 +21,8 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             activity.seekBar.setMax(mediaPlayer.getDuration());
             mediaPlayer.getDuration();
             mediaPlayer.getDuration();
-            activity.currentTimeText.setText(com.videolib.libffmpeg.j.a(mediaPlayer.getCurrentPosition()));
-            activity.durationText.setText(com.videolib.libffmpeg.j.a(mediaPlayer.getDuration()));
+            activity.currentTimeText.setText(com.videolib.libffmpeg.Util.formatTime(mediaPlayer.getCurrentPosition()));
+            activity.durationText.setText(com.videolib.libffmpeg.Util.formatTime(mediaPlayer.getDuration()));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

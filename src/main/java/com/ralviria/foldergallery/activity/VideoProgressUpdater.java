@@ -16,8 +16,8 @@ final class VideoProgressUpdater implements Runnable {
             activity.currentPosition = activity.videoView.getCurrentPosition();
             // elapsedTime is estimated from tick count, not read from the player, so it can drift.
             activity.elapsedTime = activity.elapsedTime + 100L;
-            activity.currentTimeText.setText(com.videolib.libffmpeg.j.a(activity.videoView.getCurrentPosition()));
-            activity.durationText.setText(com.videolib.libffmpeg.j.a(activity.videoView.getDuration()));
+            activity.currentTimeText.setText(com.videolib.libffmpeg.Util.formatTime(activity.videoView.getCurrentPosition()));
+            activity.durationText.setText(com.videolib.libffmpeg.Util.formatTime(activity.videoView.getDuration()));
             activity.seekBar.setProgress(activity.currentPosition);
             activity.handler.postDelayed(this, 100L);
         }

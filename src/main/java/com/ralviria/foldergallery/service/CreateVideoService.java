@@ -12,9 +12,9 @@ import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.activity.ProgressActivity;
 import com.ralviria.foldergallery.model.ItemChangeListener;
 import com.ralviria.foldergallery.util.StateStore;
+import com.videolib.libffmpeg.ExecuteBinaryResponseHandler;
 import com.videolib.libffmpeg.FFmpeg;
 import com.videolib.libffmpeg.FfmpegTempStorage;
-import com.videolib.libffmpeg.d;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,10 +72,10 @@ public class CreateVideoService extends Service {
             args.addAll(Arrays.asList("-stream_loop", "-1", "-i", music.path, "-shortest"));
         }
         args.addAll(Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-progress", "pipe:1", output));
-        FFmpeg.getInstance(this).execute(args.toArray(new String[0]), new d() {
+        FFmpeg.getInstance(this).execute(args.toArray(new String[0]), new ExecuteBinaryResponseHandler() {
             /** "-progress" reports the frames done as lines "frame=N". */
             @Override
-            public void b(String line) {
+            public void onProgress(String line) {
                 ProgressActivity activity = ProgressActivity.current;
                 if (activity != null && line.matches("frame=\\d+")) {
                     activity.onVideoProgress(100f * Integer.parseInt(line.substring(6)) / frames);
@@ -83,17 +83,17 @@ public class CreateVideoService extends Service {
             }
 
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
                 sendBroadcast(new Intent("Finish_create").putExtra("File_path", output));
             }
 
             @Override
-            public void c(String result) {
+            public void onFailure(String result) {
                 new File(output).delete();
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 stopSelf();
             }
         });

@@ -30,6 +30,6 @@ public final class ViewHelper {
 
     /** Milliseconds as mm:ss, for example 125000 as 02:05. */
     public static String formatDuration(long millis) {
-        return com.videolib.libffmpeg.j.a(millis);
+        return com.videolib.libffmpeg.Util.formatTime(millis);
     }
 }

@@ -16,7 +16,7 @@ import com.hd.music.video.maker.R;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.TestMedia;
 import com.ralviria.foldergallery.util.PreferenceStore;
-import com.videolib.libffmpeg.j;
+import com.videolib.libffmpeg.FfmpegTempStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,7 +141,7 @@ public class SongEditActivityTest {
         a.endText.requestFocus();
         a.endText.setText("2");
         save(a);
-        File audio = new File(j.d, "audio.mp3");
+        File audio = new File(FfmpegTempStorage.tempDir, "audio.mp3");
         assertTrue(audio.exists());
         assertEquals(audio.getPath(), MyApplication.getInstance().selectedMusic.path);
         assertEquals(1, PreferenceStore.getInstance().getInt("MUSIC", -1));

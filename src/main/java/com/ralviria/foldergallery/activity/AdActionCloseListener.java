@@ -22,6 +22,6 @@ final class AdActionCloseListener extends AdListener {
                 this.activity.openVideoAlbum();
                 break;
         }
-        LauncherActivity.access$3300(this.activity);
+        this.activity.requestNewInterstitial();
     }
 }

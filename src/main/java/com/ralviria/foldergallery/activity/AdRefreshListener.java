@@ -12,11 +12,11 @@ final class AdRefreshListener extends AdListener {
 
     public final void onAdClosed() {
         super.onAdClosed();
-        // Save dialog appears only when the menu item chosen before the ad matches this id; the
-        // helper always runs afterwards.
+        // Save dialog appears only when the menu item chosen before the ad matches this id; a new
+        // ad is always requested afterwards.
         if (this.activity.selectedMenuId == R.id.menu_save) {
             this.activity.showSaveFrameDialog();
         }
-        NewTitleActivity.access$3400(this.activity);
+        this.activity.requestNewInterstitial();
     }
 }

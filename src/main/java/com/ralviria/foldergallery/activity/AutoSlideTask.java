@@ -12,15 +12,11 @@ final class AutoSlideTask implements Runnable {
     }
 
     public final void run() {
-        // Once the index reaches the page count, the static helper runs before the next slide, so
-        // the cycle can restart.
+        // Once the index reaches the page count, the cycle restarts before the next slide.
         if (LauncherActivity.lastPageIndex == LauncherActivity.pageCount) {
-            LauncherActivity.access$3200();
+            LauncherActivity.restartLogoCycle();
         }
-        ViewPager viewPager = this.pager;
-        int currentItem = LauncherActivity.lastPageIndex;
         // Post-increment: the current index is shown and the next tick moves one page further.
-        LauncherActivity.lastPageIndex = currentItem + 1;
-        viewPager.setCurrentItem(currentItem, true);
+        this.pager.setCurrentItem(LauncherActivity.lastPageIndex++, true);
     }
 }

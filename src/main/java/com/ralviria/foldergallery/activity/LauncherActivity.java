@@ -137,16 +137,12 @@ public class LauncherActivity extends AppCompatActivity
     }
 
     /** Restarts the logo cycle after the last page. */
-    static void access$3200() {
+    static void restartLogoCycle() {
         lastPageIndex = 0;
     }
 
-    static void access$3300(LauncherActivity activity) {
-        activity.requestNewInterstitial();
-    }
-
     /** Shows the exit ad when it is loaded; its close path is ReloadAdCloseListener. */
-    static void access$3600(LauncherActivity activity) {
+    static void showExitAd(LauncherActivity activity) {
         if (activity.exitInterstitialAd.isLoaded())
             activity.exitInterstitialAd.show();
     }

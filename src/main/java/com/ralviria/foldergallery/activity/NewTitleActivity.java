@@ -128,14 +128,6 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    static void access$3000(NewTitleActivity activity) {
-        activity.addTitleFrames();
-    }
-
-    static void access$3400(NewTitleActivity activity) {
-        activity.requestNewInterstitial();
-    }
-
     void
     showSaveFrameDialog() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this, R.style.AppAlertDialog);

@@ -286,7 +286,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /** Starts making the video named storyName; nameInput is the name field of the dialog. */
-    static void access$2900(PreviewActivity activity, EditText nameInput) {
+    static void startVideoCreation(PreviewActivity activity, EditText nameInput) {
         ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
         Intent intent = new Intent(activity, CreateVideoService.class);
         intent.putExtra("story_name", activity.storyName);

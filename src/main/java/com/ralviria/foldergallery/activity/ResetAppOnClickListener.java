@@ -17,8 +17,8 @@ final class ResetAppOnClickListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int whichButton) {
-        // Runs the activity's static helper first, then drops the exit dialog if it was shown.
-        LauncherActivity.access$3600(this.activity);
+        // Shows the exit ad first if it is loaded, then drops the exit dialog if it was shown.
+        LauncherActivity.showExitAd(this.activity);
         if (this.activity.exitDialog != null) {
             this.activity.exitDialog.dismiss();
         }

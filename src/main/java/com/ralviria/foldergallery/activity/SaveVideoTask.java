@@ -30,7 +30,7 @@ final class SaveVideoTask implements Runnable {
         EndFrameFrag.getInstance().refreshFrame();
         MyApplication.endFrameSaved = true;
         new StringBuilder().append("NewTitle save end frame ").append(System.currentTimeMillis() - start);
-        NewTitleActivity.access$3000(this.listener.activity);
+        this.listener.activity.addTitleFrames();
         new StringBuilder().append("NewTitle save dismiss ").append(System.currentTimeMillis() - start);
         NewTitleActivity.resetFlags();
         // Dismiss is called from this worker thread, after flags are reset.

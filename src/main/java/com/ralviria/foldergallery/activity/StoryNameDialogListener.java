@@ -33,7 +33,7 @@ final class StoryNameDialogListener implements DialogInterface.OnClickListener {
             this.view.setSelected(true);
         } else {
             // Only a non-empty, unused name reaches the save step.
-            PreviewActivity.access$2900(this.activity, (EditText) this.view);
+            PreviewActivity.startVideoCreation(this.activity, (EditText) this.view);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -60,15 +61,13 @@ final class AudioMergeListener extends ExecuteBinaryResponseHandler {
                 file.delete();
             SongEditActivity.renameFile(new File(FfmpegTempStorage.tempDir, "audio1.mp3"), new File(FfmpegTempStorage.tempDir, "audio.mp3"));
             activity.saveDialog.dismiss();
-            // -1 equals RESULT_OK for the caller.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             Log.d("tovrin", "fuczzzzzzzzzzzzzzzzz");
             PreferenceStore.getInstance().put("MUSIC", Integer.valueOf(0));
             activity.saveDialog.dismiss();
-            // The duration argument 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, activity.getString(R.string.cast_connecting_to_device), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.cast_connecting_to_device), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ralviria.foldergallery.activity;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.ralviria.foldergallery.MyApplication;
@@ -18,7 +19,7 @@ final class ClearNotificationClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         this.activity.application.selectedImages.clear();
         MyApplication.isImagesCleared = true;
-        ((NotificationManager) this.activity.getSystemService("notification")).cancel(1001);
+        ((NotificationManager) this.activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
         this.activity.finish();
     }
 }

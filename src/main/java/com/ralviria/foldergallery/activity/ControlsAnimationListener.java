@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -16,13 +17,13 @@ final class ControlsAnimationListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationStart(Animation animation) {
-        this.controller.activity.playOverlay.setVisibility(0);
+        this.controller.activity.playOverlay.setVisibility(View.VISIBLE);
         this.controller.activity.isAnimationFinished = false;
     }
 
     public final void onAnimationEnd(Animation animation) {
-        // Value 4 is INVISIBLE, so layout space is kept.
-        this.controller.activity.playOverlay.setVisibility(4);
+        // INVISIBLE, so layout space is kept.
+        this.controller.activity.playOverlay.setVisibility(View.INVISIBLE);
         this.controller.activity.isAnimationFinished = true;
     }
 

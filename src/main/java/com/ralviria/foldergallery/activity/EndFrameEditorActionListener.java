@@ -1,6 +1,8 @@
 package com.ralviria.foldergallery.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,17 +18,16 @@ final class EndFrameEditorActionListener implements TextView.OnEditorActionListe
 
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         boolean handled = false;
-        // 6 is the "done" IME action
-        if (i == 6) {
+        if (i == EditorInfo.IME_ACTION_DONE) {
             // Empty text is refused with a toast; the keyboard is hidden either way.
             if (!textView.getText().toString().isEmpty()) {
                 this.fragment.hideKeyboard(textView);
                 this.fragment.applyText(textView.getText().toString());
-                this.fragment.inputText.setVisibility(8);
+                this.fragment.inputText.setVisibility(View.GONE);
                 this.fragment.inputText.setText("");
             } else {
                 this.fragment.hideKeyboard(textView);
-                Toast.makeText(this.fragment.getActivity(), "Please Add Some Text", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Please Add Some Text", Toast.LENGTH_SHORT).show();
             }
             handled = true;
         }

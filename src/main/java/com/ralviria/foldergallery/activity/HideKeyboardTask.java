@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,10 +14,9 @@ final class HideKeyboardTask implements Runnable {
     }
 
     /**
-     * Hides the soft keyboard for this view's window; flag 2 asks to hide it unless it was forced
-     * shown by the user.
+     * Hides the soft keyboard for this view's window, unless it was forced shown by the user.
      */
     public final void run() {
-        ((InputMethodManager) this.view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+        ((InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

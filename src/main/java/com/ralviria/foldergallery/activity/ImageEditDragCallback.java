@@ -3,6 +3,7 @@ package com.ralviria.foldergallery.activity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.support.v7.widget.helper.ItemTouchHelper.Callback;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.adapter.EditListAdapter;
@@ -31,8 +32,8 @@ final class ImageEditDragCallback extends Callback {
 
     @Override
     public final void onSelectedChanged(ViewHolder viewHolder, int i) {
-        // State 0 means the drag ended; a full refresh redraws every item after the reorder.
-        if (i == 0) {
+        // The drag ended; a full refresh redraws every item after the reorder.
+        if (i == ItemTouchHelper.ACTION_STATE_IDLE) {
             activity.editAdapter.notifyDataSetChanged();
         }
     }
@@ -40,7 +41,7 @@ final class ImageEditDragCallback extends Callback {
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
         // Flags allow only dragging and swipe none, so onSwiped never gets a real swipe.
-        return Callback.makeFlag(2, 51);
+        return Callback.makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, 51);
     }
 
     @Override

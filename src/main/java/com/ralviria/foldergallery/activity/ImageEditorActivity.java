@@ -184,7 +184,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         textView.setTextSize(32);
         textView.setTextColor(Color.WHITE);
         textView.setOnClickListener(new TextViewSelectListener(activity));
-        ((FrameLayout) activity.canvasView).addView(textView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        ((FrameLayout) activity.canvasView).addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /** Titles the screen after the open tool. */

@@ -234,9 +234,8 @@ public class LauncherActivity extends AppCompatActivity
         switch (view.getId()) {
 
             case R.id.btnCreateVideo:
-                // The literal 23 equals Build.VERSION_CODES.M, the same check the video button
-                // uses.
-                if (Build.VERSION.SDK_INT >= 23 && !hasStoragePermissions()) {
+                // The same check the video button uses.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasStoragePermissions()) {
                     pendingPermissionAction = 1;
                     requestStoragePermissions();
                 } else {

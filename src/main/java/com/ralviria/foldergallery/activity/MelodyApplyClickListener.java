@@ -1,6 +1,7 @@
 package com.ralviria.foldergallery.activity;
 
 import android.app.AlertDialog;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -33,9 +34,8 @@ final class MelodyApplyClickListener implements View.OnClickListener {
             try {
                 ItemChangeListener itemChangeListener;
                 MediaPlayer mediaPlayer;
-                // The number 1000 marks the user's custom song, which is reused as is instead of
-                // copied from resources.
-                if (themeInfo.number != 1000) {
+                // The user's custom song is reused as is instead of copied from resources.
+                if (themeInfo.number != ThemeInfo.Custom.number) {
                     // Copy the chosen melody into a temporary file so MediaPlayer can open it by path
                     FfmpegTempStorage.tempDir.mkdirs();
                     // The shared temporary file name means this copy overwrites the one made by
@@ -59,7 +59,7 @@ final class MelodyApplyClickListener implements View.OnClickListener {
                     fileOutputStream.close();
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(file.getAbsolutePath());
-                    mediaPlayer.setAudioStreamType(3);
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     // The prepared event is posted to this, the main, thread, so the listener
                     // attached after prepare() still gets it and releases the player.
                     mediaPlayer.prepare();

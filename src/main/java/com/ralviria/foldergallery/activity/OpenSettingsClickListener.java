@@ -2,6 +2,7 @@ package com.ralviria.foldergallery.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Opens the device settings screen with request code 0.
@@ -14,6 +15,6 @@ final class OpenSettingsClickListener implements DialogInterface.OnClickListener
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
+        this.activity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
     }
 }

@@ -3,6 +3,8 @@ package com.ralviria.foldergallery.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -124,7 +126,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 showMusicDialog();
                 break;
             case R.id.btnSave:
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     new AlertDialog.Builder(this).setMessage(R.string.grand_permission)
                             .setPositiveButton(R.string.st_settings, new OpenSettingsClickListener(this))
                             .setNegativeButton(R.string.dialog_cancel, new DismissDialogClickListener(this)).show();
@@ -215,7 +217,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         try {
             audioPlayer = new MediaPlayer();
             audioPlayer.setDataSource(application.selectedMusic.path);
-            audioPlayer.setAudioStreamType(3);
+            audioPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             audioPlayer.prepare();
             // It plays at once only while the preview runs; a paused one starts it in hideControls.
             if (!previewController.hidden) {

@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.hd.music.video.maker.R;
@@ -55,7 +56,7 @@ final class PreviewThemeThread extends Thread {
                 fileOutputStream.close();
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(file.getAbsolutePath());
-                mediaPlayer.setAudioStreamType(3);
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ItemChangeListener itemChangeListener = new ItemChangeListener();
                 itemChangeListener.path = file.getAbsolutePath();
                 mediaPlayer.setOnPreparedListener(new ThemeMusicDurationListener(this, itemChangeListener));
@@ -72,7 +73,7 @@ final class PreviewThemeThread extends Thread {
                 ItemChangeListener itemChangeListener2 = this.activity.application.selectedMusic;
                 MediaPlayer mediaPlayer3 = new MediaPlayer();
                 mediaPlayer3.setDataSource(itemChangeListener2.path);
-                mediaPlayer3.setAudioStreamType(3);
+                mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer3.setOnPreparedListener(new ThemeSongDurationListener(this, itemChangeListener2));
                 mediaPlayer3.prepare();
                 this.activity.application.setMusic(itemChangeListener2);

@@ -28,7 +28,7 @@ public class ProgressActivity extends AppCompatActivity {
         findViewById(R.id.btnCancel).setOnClickListener(new CancelVideoClickListener(this, this));
         finishReceiver = new VideoFinishReceiver(this, this);
         // Android 14 needs the flag for an app's own broadcasts.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(finishReceiver, new IntentFilter("Finish_create"), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(finishReceiver, new IntentFilter("Finish_create"));

@@ -2,13 +2,14 @@ package com.ralviria.foldergallery.activity;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hd.music.video.maker.R;
 
 /**
- * On the Done action, with IME action id 6, it hides the keyboard, runs the search and clears the
+ * On the Done action it hides the keyboard, runs the search and clears the
  * input field.
  */
 final class SearchSubmitListener implements TextView.OnEditorActionListener {
@@ -21,7 +22,7 @@ final class SearchSubmitListener implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         boolean flag = true;
-        if (i == 6) {
+        if (i == EditorInfo.IME_ACTION_DONE) {
             // toString never returns null, so the toast branch cannot run.
             if (textView.getText().toString() != null) {
                 frag.hideKeyboard(textView);

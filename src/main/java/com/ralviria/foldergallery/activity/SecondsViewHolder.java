@@ -14,7 +14,6 @@ public final class SecondsViewHolder extends RecyclerView.ViewHolder {
     public SecondsViewHolder(SecondsAdapter secondsAdapter, View view) {
         super(view);
         this.adapter = secondsAdapter;
-        // 16908308 is looked up as the row's text view id.
-        this.checkedText = (CheckedTextView) view.findViewById(16908308);
+        this.checkedText = (CheckedTextView) view.findViewById(android.R.id.text1);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -14,6 +15,6 @@ final class ShowEndFrameKeyboardTask implements Runnable {
 
     @Override
     public final void run() {
-        ((InputMethodManager) frag.getActivity().getSystemService("input_method")).showSoftInput(frag.inputText, 0);
+        ((InputMethodManager) frag.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(frag.inputText, 0);
     }
 }

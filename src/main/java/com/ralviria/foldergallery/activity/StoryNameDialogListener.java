@@ -24,11 +24,11 @@ final class StoryNameDialogListener implements DialogInterface.OnClickListener {
         this.activity.storyName = new StringBuilder().append(((EditText) this.view).getText()).toString();
         // Empty name shows a toast and refocuses the field instead of continuing.
         if (this.activity.storyName.equals("")) {
-            Toast.makeText(this.activity, R.string.please_enter_story_name_, 0).show();
+            Toast.makeText(this.activity, R.string.please_enter_story_name_, Toast.LENGTH_SHORT).show();
             this.view.setFocusable(true);
             this.view.setSelected(true);
         } else if (new File(new File(FfmpegTempStorage.videoDirectory.getAbsolutePath()), this.activity.storyName + ".mp4").exists()) {
-            Toast.makeText(this.activity, R.string.video_name_already_exist_, 0).show();
+            Toast.makeText(this.activity, R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
             this.view.setFocusable(true);
             this.view.setSelected(true);
         } else {

@@ -1,6 +1,8 @@
 package com.ralviria.foldergallery.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,17 +20,16 @@ final class TextInputActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // Action id 6 is IME_ACTION_DONE; other actions return false and are left to default
-        // handling.
-        if (i == 6) {
+        // Other actions than Done return false and are left to default handling.
+        if (i == EditorInfo.IME_ACTION_DONE) {
             // Text that is empty or whitespace only adds nothing and shows a hint.
             if (textView.getText().toString() == null || textView.getText().toString().trim().length() <= 0) {
                 activity.closeInput(textView);
-                Toast.makeText(activity, R.string.please_add_some_text, 0).show();
+                Toast.makeText(activity, R.string.please_add_some_text, Toast.LENGTH_SHORT).show();
             } else {
                 activity.closeInput(textView);
                 ImageEditorActivity.addTextItem(activity, textView.getText().toString());
-                activity.textInput.setVisibility(8);
+                activity.textInput.setVisibility(View.GONE);
                 // The field is hidden and cleared so the next entry starts empty.
                 activity.textInput.setText("");
             }

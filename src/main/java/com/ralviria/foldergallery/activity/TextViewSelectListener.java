@@ -17,9 +17,9 @@ final class TextViewSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selected view is the one later colour changes are applied to.
         activity.selectedTextView = (TextView) view;
-        activity.textPanel.setVisibility(0);
-        activity.mainPanel.setVisibility(8);
-        activity.toolsPanel.setVisibility(0);
+        activity.textPanel.setVisibility(View.VISIBLE);
+        activity.mainPanel.setVisibility(View.GONE);
+        activity.toolsPanel.setVisibility(View.VISIBLE);
         activity.updateToolbar();
         activity.doneButton.setSelected(true);
     }

@@ -37,7 +37,7 @@ public class CreateVideoService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(cancelReceiver, new IntentFilter("cancel_video"), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(cancelReceiver, new IntentFilter("cancel_video"));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
@@ -63,7 +64,7 @@ public class ImageCreatorService extends Service {
 
     private Notification buildNotification() {
         Notification.Builder builder = new Notification.Builder(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                     new NotificationChannel("video", getString(R.string.creating_video), NotificationManager.IMPORTANCE_LOW));
             builder.setChannelId("video");
@@ -126,7 +127,7 @@ public class ImageCreatorService extends Service {
         Bitmap image = BitmapFactory.decodeFile(path, options);
         Bitmap frame = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(frame);
-        canvas.drawColor(0xFF000000);
+        canvas.drawColor(Color.BLACK);
         float scale = Math.min((float) SIZE / image.getWidth(), (float) SIZE / image.getHeight());
         float w = image.getWidth() * scale;
         float h = image.getHeight() * scale;

@@ -21,6 +21,6 @@ final class SaveProgressClickListener implements DialogInterface.OnClickListener
         progressBar.setIndeterminate(true);
         progressBar.show();
         // Saving runs off the UI thread so the progress dialog can be drawn.
-        new Thread(new SaveVideoTask(this, progressBar)).start();
+        new Thread(new SaveTitleFramesTask(this, progressBar)).start();
     }
 }

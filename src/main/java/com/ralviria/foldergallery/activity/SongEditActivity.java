@@ -135,7 +135,7 @@ public class SongEditActivity extends AppCompatActivity {
         return true;
     }
 
-    /** Save: ffmpeg cuts the selection into tempDir/audio1.mp3; AudioMergeListener takes it from there. */
+    /** Save: ffmpeg cuts the selection into tempDir/audio1.mp3; AudioTrimListener takes it from there. */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != R.id.menu_save)
@@ -145,7 +145,7 @@ public class SongEditActivity extends AppCompatActivity {
         outputPath = new File(FfmpegTempStorage.tempDir, "audio1.mp3").getAbsolutePath();
         saveDialog = ProgressDialog.show(this, null, getString(R.string.song_saving));
         FFmpeg.getInstance(this).execute(new String[]{"-y", "-i", selectedPath, "-ss", formatTime(this, startPos),
-                "-to", formatTime(this, endPos), "-vn", outputPath}, new AudioMergeListener(this));
+                "-to", formatTime(this, endPos), "-vn", outputPath}, new AudioTrimListener(this));
         return true;
     }
 
@@ -204,13 +204,13 @@ public class SongEditActivity extends AppCompatActivity {
 
     /** Wires the play and trim controls and loads the first song into the trimmer. */
     static void setupSongControls(SongEditActivity activity) {
-        activity.findViewById(R.id.btn_play).setOnClickListener(new SongRefreshOnClick(activity));
+        activity.findViewById(R.id.btn_play).setOnClickListener(new PlaySelectionClickListener(activity));
         activity.findViewById(R.id.btn_rewind).setOnClickListener(new RewindClickListener(activity));
         activity.findViewById(R.id.btn_forward).setOnClickListener(new ForwardClickListener(activity));
-        activity.findViewById(R.id.btn_mark_start).setOnClickListener(new SongSeekClickListener(activity));
-        activity.findViewById(R.id.btn_mark_end).setOnClickListener(new SongSeekUpdateClickListener(activity));
-        activity.zoomInButton.setOnClickListener(new SongNextClickListener(activity));
-        activity.zoomOutButton.setOnClickListener(new SongPrevClickListener(activity));
+        activity.findViewById(R.id.btn_mark_start).setOnClickListener(new MarkStartClickListener(activity));
+        activity.findViewById(R.id.btn_mark_end).setOnClickListener(new MarkEndClickListener(activity));
+        activity.zoomInButton.setOnClickListener(new ZoomInClickListener(activity));
+        activity.zoomOutButton.setOnClickListener(new ZoomOutClickListener(activity));
         activity.playButton.setOnClickListener(v -> {
             if (activity.isSongPlaying)
                 activity.stopSongPreview();
@@ -377,12 +377,12 @@ public class SongEditActivity extends AppCompatActivity {
     }
 
     /** Called when the ffmpeg trim succeeds. */
-    static void refreshAfterMerge(SongEditActivity activity) {
+    static void markTrimSucceeded(SongEditActivity activity) {
         activity.trimSucceeded = true;
     }
 
     /**
-     * Keeps the cut at path as the app's music: AudioMergeListener next renames it from
+     * Keeps the cut at path as the app's music: AudioTrimListener next renames it from
      * audio1.mp3 to audio.mp3 in tempDir, so the song is pointed at that name. The name is not used.
      */
     static boolean saveAudio(SongEditActivity activity, String path, String name) {

@@ -52,7 +52,7 @@ public class StartFrameFrag extends FrameFrag {
     }
 
     public void hideKeyboard(View view) {
-        view.post(new HideKeyboardTask2(this, view));
+        view.post(new HideStartFrameKeyboardTask(this, view));
     }
 
     /** Adds the typed text to the frame. */

@@ -6,10 +6,10 @@ import android.view.View;
  * While playing, moves the selection start to the current playback point. It does nothing when
  * idle.
  */
-final class SongSeekClickListener implements View.OnClickListener {
+final class MarkStartClickListener implements View.OnClickListener {
     final SongEditActivity activity;
 
-    SongSeekClickListener(SongEditActivity activity) {
+    MarkStartClickListener(SongEditActivity activity) {
         this.activity = activity;
     }
 

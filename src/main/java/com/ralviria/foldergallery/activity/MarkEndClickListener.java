@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * While playing, sets the selection end at the current point and then pauses.
  */
-final class SongSeekUpdateClickListener implements View.OnClickListener {
+final class MarkEndClickListener implements View.OnClickListener {
     final SongEditActivity activity;
 
-    SongSeekUpdateClickListener(SongEditActivity activity) {
+    MarkEndClickListener(SongEditActivity activity) {
         this.activity = activity;
     }
 

@@ -3,24 +3,23 @@ package com.ralviria.foldergallery.activity;
 import android.view.View;
 
 /**
- * Zooms the waveform in and copies the rescaled selection, bounds and offset back, because pixel
+ * Zooms the waveform out and copies the rescaled selection, bounds and offset back, because pixel
  * positions change with zoom.
  */
-final class SongNextClickListener implements View.OnClickListener {
+final class ZoomOutClickListener implements View.OnClickListener {
     final SongEditActivity activity;
 
-    SongNextClickListener(SongEditActivity activity) {
+    ZoomOutClickListener(SongEditActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.waveformView.zoomIn();
+        activity.waveformView.zoomOut();
         activity.startPos = activity.waveformView.selectionStart;
         activity.endPos = activity.waveformView.selectionEnd;
         activity.maxPos = activity.waveformView.maxPos();
         activity.offset = activity.waveformView.offset;
-        // Setting the goal equal to the offset stops any scroll animation toward a stale target.
         activity.offsetGoal = activity.offset;
         SongEditActivity.refreshSongSelection(activity);
         activity.updateDisplay();

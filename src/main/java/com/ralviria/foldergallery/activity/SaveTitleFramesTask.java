@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import com.ralviria.foldergallery.MyApplication;
 import com.videolib.libffmpeg.FfmpegTempStorage;
 
-final class SaveVideoTask implements Runnable {
+final class SaveTitleFramesTask implements Runnable {
     final ProgressDialog dialog;
     final SaveProgressClickListener listener;
 
-    SaveVideoTask(SaveProgressClickListener listener, ProgressDialog dialog) {
+    SaveTitleFramesTask(SaveProgressClickListener listener, ProgressDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

@@ -14,12 +14,12 @@ import com.videolib.libffmpeg.Util;
 import java.io.File;
 
 /**
- * Receives callbacks for the audio merge job and saves the result when the job finishes.
+ * Receives callbacks for the audio trim job and saves the result when the job finishes.
  */
-final class AudioMergeListener extends ExecuteBinaryResponseHandler {
+final class AudioTrimListener extends ExecuteBinaryResponseHandler {
     final SongEditActivity activity;
 
-    AudioMergeListener(SongEditActivity activity) {
+    AudioTrimListener(SongEditActivity activity) {
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ final class AudioMergeListener extends ExecuteBinaryResponseHandler {
 
     @Override
     public final void onSuccess(String s) {
-        SongEditActivity.refreshAfterMerge(activity);
+        SongEditActivity.markTrimSucceeded(activity);
         Log.d("tovrin", "Success " + s);
     }
 

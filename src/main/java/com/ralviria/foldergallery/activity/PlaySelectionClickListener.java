@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Restarts playback from the current selection start.
  */
-final class SongRefreshOnClick implements View.OnClickListener {
+final class PlaySelectionClickListener implements View.OnClickListener {
     final SongEditActivity activity;
 
-    SongRefreshOnClick(SongEditActivity activity) {
+    PlaySelectionClickListener(SongEditActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Hides the soft keyboard for the view's window. The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
  */
-final class HideKeyboardTask2 implements Runnable {
+final class HideStartFrameKeyboardTask implements Runnable {
     final StartFrameFrag frag;
     final View view;
 
-    HideKeyboardTask2(StartFrameFrag frag, View view) {
+    HideStartFrameKeyboardTask(StartFrameFrag frag, View view) {
         this.frag = frag;
         this.view = view;
     }

@@ -40,13 +40,10 @@ final class AudioTrimListener extends ExecuteBinaryResponseHandler {
         // Success is read from the trimSucceeded flag, not from whether a success callback
         // arrived.
         if (activity.trimSucceeded) {
-            SongEditActivity editActivity = activity;
-            String s = activity.outputPath;
-            Util.getFileName(activity.outputPath);
-            boolean flag = SongEditActivity.saveAudio(editActivity, s, "temp");
+            boolean flag = SongEditActivity.saveAudio(activity, activity.outputPath, "temp");
             // Stores 1 under MUSIC so later screens know a custom track was saved. The failure
             // path stores 0.
-            PreferenceStore.getInstance().put("MUSIC", Integer.valueOf(1));
+            PreferenceStore.getInstance().put("MUSIC", 1);
             Log.d("tovrin", "" + flag);
             activity.selectedMusic.path = activity.outputPath;
             activity.selectedMusic.fileName = Util.getFileName(activity.outputPath);
@@ -65,15 +62,10 @@ final class AudioTrimListener extends ExecuteBinaryResponseHandler {
             activity.finish();
         } else {
             Log.d("tovrin", "fuczzzzzzzzzzzzzzzzz");
-            PreferenceStore.getInstance().put("MUSIC", Integer.valueOf(0));
+            PreferenceStore.getInstance().put("MUSIC", 0);
             activity.saveDialog.dismiss();
             Toast.makeText(activity, activity.getString(R.string.cast_connecting_to_device), Toast.LENGTH_SHORT).show();
         }
-    }
-
-    @Override
-    public final void onProgress(String s) {
-        (new StringBuilder()).append(" onpro").append(s);
     }
 
     @Override

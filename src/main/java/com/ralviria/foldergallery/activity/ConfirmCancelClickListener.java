@@ -18,7 +18,7 @@ final class ConfirmCancelClickListener implements DialogInterface.OnClickListene
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        StateStore.getInstance().put("STOP", Boolean.valueOf(true));
+        StateStore.getInstance().put("STOP", true);
         this.parent.activity.sendBroadcast(new Intent("cancel_video"));
         this.parent.activity.finish();
     }

@@ -34,9 +34,9 @@ public final class MusicLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // The dialog was created in onPreExecute, so it is never null here.
-        super.onPostExecute((Void) obj);
+        super.onPostExecute(result);
         progressDialog.dismiss();
         if (!activity.selectedPath.equals("record")) {
             SongEditActivity.setupSongList(activity);

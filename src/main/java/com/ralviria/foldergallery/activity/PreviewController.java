@@ -76,7 +76,7 @@ public final class PreviewController implements Runnable {
         this.activity.application.isPaused = false;
         // Restart the frame builder if it is already running
         if (ImageCreatorService.isRunning) {
-            StateStore.getInstance().put("STOP", Boolean.valueOf(false));
+            StateStore.getInstance().put("STOP", false);
             Intent intent = new Intent(this.activity.getApplicationContext(), ImageCreatorService.class);
             intent.putExtra("selected_theme", this.activity.application.getSelectedTheme());
             this.activity.startService(intent);

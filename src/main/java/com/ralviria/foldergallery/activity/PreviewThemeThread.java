@@ -24,8 +24,6 @@ final class PreviewThemeThread extends Thread {
     }
 
     public final void run() {
-        StringBuilder stringBuilder = new StringBuilder("Preview activity settheme isFristTimeTheme ");
-        stringBuilder.append(this.activity.application.isFirstTimeTheme);
         // The first run uses the bundled first melody, later runs reuse the already selected song;
         // the flag is cleared before the copy, so a failed copy is not retried.
         if (this.activity.application.isFirstTimeTheme) {
@@ -66,19 +64,17 @@ final class PreviewThemeThread extends Thread {
                 itemChangeListener.name = this.activity.getString(R.string.melody_str) + " " + ThemeInfo.Music1.number;
                 this.activity.application.setMusic(itemChangeListener);
             } catch (Exception e) {
-                new StringBuilder("Preview act settheme exception1 ").append(e.getMessage());
             }
         } else {
             try {
-                ItemChangeListener itemChangeListener2 = this.activity.application.selectedMusic;
-                MediaPlayer mediaPlayer3 = new MediaPlayer();
-                mediaPlayer3.setDataSource(itemChangeListener2.path);
-                mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mediaPlayer3.setOnPreparedListener(new ThemeSongDurationListener(this, itemChangeListener2));
-                mediaPlayer3.prepare();
-                this.activity.application.setMusic(itemChangeListener2);
-            } catch (Exception e2) {
-                new StringBuilder("Preview act settheme exception2 ").append(e2.getMessage());
+                ItemChangeListener itemChangeListener = this.activity.application.selectedMusic;
+                MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(itemChangeListener.path);
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                mediaPlayer.setOnPreparedListener(new ThemeSongDurationListener(this, itemChangeListener));
+                mediaPlayer.prepare();
+                this.activity.application.setMusic(itemChangeListener);
+            } catch (Exception e) {
             }
         }
         // Runs even after an exception, so the preview always resumes.

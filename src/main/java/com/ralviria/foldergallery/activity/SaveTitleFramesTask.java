@@ -17,21 +17,15 @@ final class SaveTitleFramesTask implements Runnable {
     public final void run() {
         // Temp directory must exist before frames are refreshed.
         FfmpegTempStorage.tempDirectory.mkdirs();
-        long start = System.currentTimeMillis();
-        // The timing builders are built and discarded; they have no effect.
-        new StringBuilder().append("NewTitle save start frame ").append(start);
         // Start frame is refreshed and marked saved first, then the end frame, each with its
         // saving flag cleared beforehand.
         StartFrameFrag.saving = false;
         StartFrameFrag.getInstance().refreshFrame();
         MyApplication.startFrameSaved = true;
-        new StringBuilder().append("NewTitle save start frame ").append(System.currentTimeMillis() - start);
         EndFrameFrag.saving = false;
         EndFrameFrag.getInstance().refreshFrame();
         MyApplication.endFrameSaved = true;
-        new StringBuilder().append("NewTitle save end frame ").append(System.currentTimeMillis() - start);
         this.listener.activity.addTitleFrames();
-        new StringBuilder().append("NewTitle save dismiss ").append(System.currentTimeMillis() - start);
         NewTitleActivity.resetFlags();
         // Dismiss is called from this worker thread, after flags are reset.
         this.dialog.dismiss();

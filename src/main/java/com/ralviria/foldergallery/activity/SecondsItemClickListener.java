@@ -26,7 +26,7 @@ final class SecondsItemClickListener implements View.OnClickListener {
         // seconds show as 02:05.
         int size = (int) ((this.adapter.activity.secondsPerImage * ((float) this.adapter.activity.images.size())) - ((float) (MyApplication.frameDuration * 21)));
         if (this.adapter.activity.totalTimeText != null) {
-            this.adapter.activity.totalTimeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(size / 60), Integer.valueOf(size % 60)}));
+            this.adapter.activity.totalTimeText.setText(String.format("%02d:%02d", size / 60, size % 60));
         }
         this.adapter.notifyDataSetChanged();
         this.adapter.activity.previewController.resetPlayback();

@@ -55,7 +55,7 @@ public class ImageCreatorService extends Service {
         // A start while the frames are being made (the preview's resume) lets that run go on.
         if (!isRunning) {
             isRunning = true;
-            StateStore.getInstance().put("STOP", Boolean.valueOf(false));
+            StateStore.getInstance().put("STOP", false);
             notificationManager.notify(1001, buildNotification());
             new Thread(this::createImages, "frames").start();
         }

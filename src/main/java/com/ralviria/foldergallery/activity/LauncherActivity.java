@@ -103,7 +103,7 @@ public class LauncherActivity extends AppCompatActivity
             preferences = getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
 
             ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
-            LogoPagerAdapter imageSlideAdapter = new LogoPagerAdapter(this, (byte) 0);
+            LogoPagerAdapter imageSlideAdapter = new LogoPagerAdapter(this);
             viewPager.setAdapter(imageSlideAdapter);
             // Gives the page total to the auto-scroller through static state, so it can wrap
             // around after the last logo.

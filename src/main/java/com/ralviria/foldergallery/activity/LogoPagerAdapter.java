@@ -15,15 +15,10 @@ final class LogoPagerAdapter extends PagerAdapter {
     final LauncherActivity activity;
     final int[] logos;
 
-    private LogoPagerAdapter(LauncherActivity activity) {
+    LogoPagerAdapter(LauncherActivity activity) {
         // Page count comes from this array's length, so adding a drawable here adds a page.
         this.logos = new int[]{R.drawable.logo_apps, R.drawable.logo_apps, R.drawable.logo_apps};
         this.activity = activity;
-    }
-
-    // lets LauncherActivity reach the private constructor
-    LogoPagerAdapter(LauncherActivity activity, byte unused) {
-        this(activity);
     }
 
     public final void destroyItem(ViewGroup container, int position, Object object) {

@@ -282,8 +282,8 @@ public class NewTitleActivity extends AppCompatActivity implements View.OnClickL
 
     @SuppressWarnings("static-access")
     protected void
-    onCreate(Bundle p1) {
-        super.onCreate(p1);
+    onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_title);
         // When the app state is not ready, for example after the process was restarted, control
         // goes back to the launcher instead of building the editor.

@@ -91,7 +91,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         musicTitleText = (TextView) findViewById(R.id.tvMusicTitle);
         RecyclerView secondsList = (RecyclerView) findViewById(R.id.rvSeconds);
         secondsList.addItemDecoration(new DividerItemDecoration(this, getResources().getDrawable(R.drawable.divider, null)));
-        secondsAdapter = new SecondsAdapter(this, (byte) 0);
+        secondsAdapter = new SecondsAdapter(this);
         secondsList.setAdapter(secondsAdapter);
         findViewById(R.id.previewFrame).setOnClickListener(this);
         findViewById(R.id.btnMusic).setOnClickListener(this);

@@ -11,14 +11,7 @@ import com.hd.music.video.maker.R;
 final class SecondsAdapter extends RecyclerView.Adapter {
     final PreviewActivity activity;
 
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    SecondsAdapter(PreviewActivity previewActivity, byte b) {
-        this(previewActivity);
-    }
-
-    private SecondsAdapter(PreviewActivity previewActivity) {
+    SecondsAdapter(PreviewActivity previewActivity) {
         this.activity = previewActivity;
     }
 

@@ -1,7 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +21,7 @@ final class LogoPagerAdapter extends PagerAdapter {
     }
 
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 
     public final int getCount() {
@@ -36,12 +35,12 @@ final class LogoPagerAdapter extends PagerAdapter {
         // Position must be below the logo count; the pager only asks for positions under
         // getCount().
         imageView.setBackgroundResource(this.logos[position]);
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
         return imageView;
     }
 
     public final boolean isViewFromObject(View view, Object object) {
         // Pages are matched by identity with the ImageView returned from instantiateItem.
-        return view == ((ImageView) object);
+        return view == object;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralviria.foldergallery.MyApplication;
-import com.ralviria.foldergallery.model.ItemChangeListener;
 import com.ralviria.foldergallery.util.ActivityLauncher;
 
 /**
@@ -21,7 +20,7 @@ final class OpenImageSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyApplication.isEditMode = false;
-        MyApplication.getInstance().setMusic((ItemChangeListener) null);
+        MyApplication.getInstance().setMusic(null);
         ActivityLauncher.launch(view, new Intent(activity, ImageSelectionActivity.class));
     }
 }

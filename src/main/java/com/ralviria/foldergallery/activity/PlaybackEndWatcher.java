@@ -23,7 +23,7 @@ final class PlaybackEndWatcher implements Runnable {
             Log.d("hhhhhh", SongEditActivity.getSongPlayer(owner).getCurrentPosition() + "________" + SongEditActivity.getPlaybackBounds(owner).getEnd());
             // The end bound is compared as an Integer, so it must hold a millisecond position on
             // the same scale as getCurrentPosition.
-            if (SongEditActivity.getSongPlayer(owner).getCurrentPosition() >= (Integer) SongEditActivity.getPlaybackBounds(owner).getEnd()) {
+            if (SongEditActivity.getSongPlayer(owner).getCurrentPosition() >= SongEditActivity.getPlaybackBounds(owner).getEnd()) {
                 activity.isSongPlaying = false;
                 activity.playButton.setImageResource(R.drawable.ic_media_pause_dark);
                 // Stop, reset, then release, in that order. The player must not be used afterwards

@@ -2,8 +2,6 @@ package com.ralviria.foldergallery.activity;
 
 import android.view.View;
 
-import com.ralviria.foldergallery.model.MediaItem;
-
 /**
  * Advances to the next video and wraps to firstIndex after the last one. Example: with 3 videos at
  * index 2, it goes to firstIndex.
@@ -21,7 +19,7 @@ final class VideoNextClickListener implements View.OnClickListener {
             player.currentIndex = player.currentIndex + 1;
         else
             player.currentIndex = player.firstIndex;
-        player.videoView.setVideoPath(((MediaItem) player.videoList.get(player.currentIndex)).path);
+        player.videoView.setVideoPath(player.videoList.get(player.currentIndex).path);
         player.playCurrent();
     }
 }

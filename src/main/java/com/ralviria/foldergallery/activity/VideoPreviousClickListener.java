@@ -2,8 +2,6 @@ package com.ralviria.foldergallery.activity;
 
 import android.view.View;
 
-import com.ralviria.foldergallery.model.MediaItem;
-
 /**
  * Steps back one video on click, wrapping from the first allowed index to the last entry so
  * playback cycles.
@@ -23,7 +21,7 @@ final class VideoPreviousClickListener implements View.OnClickListener {
             // Wraps to count - 1, so videoCount must not exceed the size of videoList.
             player.currentIndex = player.videoCount - 1;
         }
-        player.videoView.setVideoPath(((MediaItem) player.videoList.get(player.currentIndex)).path);
+        player.videoView.setVideoPath(player.videoList.get(player.currentIndex).path);
         player.playCurrent();
     }
 }
